@@ -1,0 +1,42 @@
+package cra.standalone.paosubcontr.listener;
+
+import cra.standalone.paosubcontr.panel.PAOPanel;
+import cra.standalone.paosubcontr.panel.POPPAOPanel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPanel;
+
+/**
+ * Handles popup menu items on the PAO panel, acting on the component stored by the mouse listener.
+ */
+public class PAOPopUpItemListner implements ActionListener {
+
+	PAOPanel panelPAO;
+	POPPAOPanel popPanel;
+
+	/**
+	 * The no-argument form leaves panelPAO null, so any action then throws NullPointerException.
+	 */
+	public PAOPopUpItemListner(){
+		
+	}
+	
+	public PAOPopUpItemListner(JPanel panelPAOArg) {
+		this.panelPAO = (PAOPanel) panelPAOArg;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {		
+		
+		if (e.getSource().equals(panelPAO.textitem1)) {
+			panelPAO.textitem1_doAction(panelPAO.getSelectedComp());
+		} else if (e.getSource().equals(panelPAO.textitem2)) {
+			panelPAO.textitem2_doAction(panelPAO.getSelectedComp());
+		} else { 
+			panelPAO.textitem3_doAction(panelPAO.getSelectedComp());
+		} 
+
+	}
+}
