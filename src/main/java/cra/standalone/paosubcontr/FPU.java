@@ -3,11 +3,9 @@ package cra.standalone.paosubcontr;
 import com.cra.common.util.CRAConfigReader;
 
 import cra.standalone.paosubcontr.panel.ButtonPanel;
-import cra.standalone.paosubcontr.panel.DDOPanel;
 import cra.standalone.paosubcontr.panel.MenuPanel;
 import cra.standalone.paosubcontr.panel.PAOPanel;
 import cra.standalone.paosubcontr.panel.POPDDOPanel;
-import cra.standalone.paosubcontr.panel.POPPAOPanel;
 import cra.standalone.paosubcontr.panel.SubPanel;
 import cra.standalone.paosubcontr.util.CheckFileName;
 import cra.standalone.paosubcontr.util.FPUConstants;
@@ -92,8 +90,8 @@ public class FPU extends JFrame {
 	   private JPanel panelTAB2;
 	   
  public PAOPanel panelPAODet;
- public POPPAOPanel popPAOPanel;  
- public DDOPanel panelDDODet;
+ public PAOPanel popPAOPanel;  
+ public POPDDOPanel panelDDODet;
  public POPDDOPanel popDDOPanel;
  public SubPanel panelSubDet;
 	  public MenuPanel panelMenu;
@@ -201,7 +199,7 @@ public static FPU createFPU(){
 		
 		panelTAB1.setLayout(new GridLayout(1, 0));
 
-		panelDDODet = new DDOPanel(fpu);
+		panelDDODet = new POPDDOPanel(fpu);
 		panelDDODet.initializeComponent();
 
 		panelPAODet = new PAOPanel();

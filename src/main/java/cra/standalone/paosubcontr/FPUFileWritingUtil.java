@@ -3,7 +3,6 @@ package cra.standalone.paosubcontr;
 import com.cra.common.util.encrypt.LuhnsAlgorithm;
 
 import cra.standalone.paosubcontr.panel.PAOPanel;
-import cra.standalone.paosubcontr.panel.POPPAOPanel;
 import cra.standalone.paosubcontr.panel.SubPanel;
 import cra.standalone.paosubcontr.util.FPUConstants;
 import cra.standalone.paosubcontr.util.FpuUtil;
@@ -362,7 +361,7 @@ public class FPUFileWritingUtil {
 	 * POP-SP reg. no., col 4 the type, col 6 the subscriber contribution (mandatory), and col 7
 	 * the receipt number.
 	 */
-	public  boolean validateFieldsForCreatePOP(SubPanel panelSubDet,int filledCount,POPPAOPanel panelPOPDet,String fileType)
+	public  boolean validateFieldsForCreatePOP(SubPanel panelSubDet,int filledCount,PAOPanel panelPOPDet,String fileType)
 	{
 	      boolean hasErrors=false;
 	      HashSet hs = new HashSet();

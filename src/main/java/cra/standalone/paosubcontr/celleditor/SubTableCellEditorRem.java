@@ -68,7 +68,7 @@ public class SubTableCellEditorRem extends AbstractCellEditor implements TableCe
 		//Getting the value of Contribution Type for given row
 		String contrType = ((String)(FPU.fpu.panelSubDet.model.getValueAt(rowTable, 4)));
 		// Checking whether the Arr. Remark is Others for this Cont. Type
-		if(contrType.equals(FPUConstants.strContType[2]) && ((String)(FPU.fpu.panelSubDet.model.getValueAt(rowTable, 9)).equals(FPUConstants.strArrearsRemark[8])))
+		if(contrType.equals(FPUConstants.strContType[2]) && ((String)FPU.fpu.panelSubDet.model.getValueAt(rowTable, 9)).equals(FPUConstants.strArrearsRemark[8]))
 		{
 			// Checking whether remark is a 0 length string
 			if(((JTextField)component).getText().toString().trim().length()==0)

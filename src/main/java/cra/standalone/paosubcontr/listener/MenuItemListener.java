@@ -3,7 +3,6 @@ package cra.standalone.paosubcontr.listener;
 import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.panel.MenuPanel;
 import cra.standalone.paosubcontr.panel.PAOPanel;
-import cra.standalone.paosubcontr.panel.POPPAOPanel;
 import cra.standalone.paosubcontr.panel.SubPanel;
 import cra.standalone.paosubcontr.util.FPUHelp;
 import cra.standalone.paosubcontr.util.FindReplace;
@@ -23,7 +22,7 @@ public class MenuItemListener implements ActionListener {
 	PAOPanel panelPAO;
 	SubPanel panelSub;
 	MenuPanel panelMenu;
-	POPPAOPanel popPaoPanel;
+	PAOPanel popPaoPanel;
 
 	/**
 	 * The arguments are cast straight to MenuPanel, PAOPanel and SubPanel, so passing any other

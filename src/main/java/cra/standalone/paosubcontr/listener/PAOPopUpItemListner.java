@@ -1,7 +1,6 @@
 package cra.standalone.paosubcontr.listener;
 
 import cra.standalone.paosubcontr.panel.PAOPanel;
-import cra.standalone.paosubcontr.panel.POPPAOPanel;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -14,7 +13,7 @@ import javax.swing.JPanel;
 public class PAOPopUpItemListner implements ActionListener {
 
 	PAOPanel panelPAO;
-	POPPAOPanel popPanel;
+	PAOPanel popPanel;
 
 	/**
 	 * The no-argument form leaves panelPAO null, so any action then throws NullPointerException.

@@ -1,7 +1,6 @@
 package cra.standalone.paosubcontr.listener;
 
 import cra.standalone.paosubcontr.panel.PAOPanel;
-import cra.standalone.paosubcontr.panel.POPPAOPanel;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -12,7 +11,7 @@ import javax.swing.JPanel;
 public class PAOPopUpListner extends MouseAdapter {
 
 	PAOPanel panelPAO;
-	POPPAOPanel popPanel;
+	PAOPanel popPanel;
 
 	public PAOPopUpListner() {
 

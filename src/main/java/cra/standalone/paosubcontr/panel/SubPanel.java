@@ -1,7 +1,7 @@
 package cra.standalone.paosubcontr.panel;
 
 import com.cra.common.util.encrypt.NCRMod11Algorithm;
-import com.sun.media.sound.Toolkit;
+
 
 import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.celleditor.SubCellPasteValidations;
@@ -28,6 +28,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.StringSelection;
 import java.math.BigDecimal;
