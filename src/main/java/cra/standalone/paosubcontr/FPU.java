@@ -467,7 +467,7 @@ public static FPU createFPU(){
   /**
    * Cuts the name at the first ".txt" or ".fpu", found without regard to case. Then returns the
    * very String stored in the static fileName and sets the static path to the folder before the
-   * last backslash. For example, "Batch1.FPU" at C:\data\Batch1.FPU gives fileName "Batch1" and
+   * last file separator. For example, "Batch1.FPU" at C:\data\Batch1.FPU gives fileName "Batch1" and
    * path "C:\data". If neither extension is present, the argument itself comes back and fileName
    * and path keep their old values.
    */
@@ -478,13 +478,13 @@ public static FPU createFPU(){
 	    if (index_of_txt != (-1)) {
 	      fileName = file.substring(0, index_of_txt);
 	      path = fileSelected.getAbsolutePath();
-	      path = path.substring(0, path.lastIndexOf('\\'));
+	      path = path.substring(0, path.lastIndexOf(File.separatorChar));
 	      return fileName;
 	    }
 	    else if (index_of_grpu != (-1)) {
 	      fileName = file.substring(0, index_of_grpu);
 	      path = fileSelected.getAbsolutePath();
-	      path = path.substring(0, path.lastIndexOf('\\'));
+	      path = path.substring(0, path.lastIndexOf(File.separatorChar));
 	      return fileName;
 	    }
 	    return file;
@@ -1237,9 +1237,9 @@ public static FPU createFPU(){
 	                // extension and returned the static fileName. So it picks between the
 	                // path\fileName.fpu form and saveaspath.
 	                if (getFileName(aPreSelectedFile.getName(), aPreSelectedFile) == fileName) {
-	                  boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", filledrowNo);
+	                  boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
 	                  if (val) {
-	                   FPU  .getMessage("File saved at :" + path + "\\" + fileName + ".fpu"
+	                   FPU  .getMessage("File saved at :" + path + File.separator + fileName + ".fpu"
 	                        + " ." + "\n This file can be opened again "
 	                        + " for modifications by using the File Menu --> "
 	                        + "Open Option in this File Preparation Utility");               
@@ -1261,9 +1261,9 @@ public static FPU createFPU(){
 	        	  }
 	        		  
 	             else if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
-	                boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", filledrowNo);
+	                boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
 	                if (val) {
-	                 FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu" + " ."
+	                 FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu" + " ."
 	                      + "\n This file can be opened again "
 	                      + " for modifications by using the File Menu --> "
 	                      + "Open Option in this File Preparation Utility");
@@ -1288,9 +1288,9 @@ public static FPU createFPU(){
 	        	  if(selFile == null){
 	        		  selFile = aPreSelectedFile;
 	                if (getFileName(aPreSelectedFile.getName(), aPreSelectedFile) == fileName) {
-	                  boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", filledrowNo);
+	                  boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
 	                  if (val) {
-	                   FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu"
+	                   FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu"
 	                        + " ." + "\n This file can be opened again "
 	                        + " for modifications by using the File Menu --> "
 	                        + "Open Option in this File Preparation Utility");
@@ -1309,9 +1309,9 @@ public static FPU createFPU(){
 	        	  }
 	        		  
 	             else if (getFileName(selFile.getName(), selFile) == fileName) {
-	                boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", filledrowNo);
+	                boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
 	                if (val) {
-	                 FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu" + " ."
+	                 FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu" + " ."
 	                      + "\n This file can be opened again "
 	                      + " for modifications by using the File Menu --> "
 	                      + "Open Option in this File Preparation Utility");
@@ -1411,9 +1411,9 @@ public static FPU createFPU(){
             	 saveflg = true; 
             	 saveaspath =String.valueOf(selFile);
               if (getFileName(selFile.getName(), selFile) == fileName) {
-                boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", filledrowNo);
+                boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
                 if (val) {
-                 FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu"
+                 FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu"
                       + " ." + "\nThis file can be opened again for modifications by using the "
                       + "File Menu --> Open Option in this File Preparation Utility");
                 }
@@ -1447,9 +1447,9 @@ public static FPU createFPU(){
         	  System.out.println("String.valueOf(selFile)"+String.valueOf(selFile));
         	  saveaspath =String.valueOf(selFile);
               if (getFileName(selFile.getName(), selFile) == fileName) {
-                boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", filledrowNo);
+                boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
                 if (val) {
-                 FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu"
+                 FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu"
                       + " ." + "\nThis file can be opened again for modifications by using the "
                       + "File Menu --> Open Option in this File Preparation Utility");
                 }
@@ -1707,9 +1707,9 @@ public static FPU createFPU(){
 	                if (answer == 0) {
 	                  newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 	                  if (getFileName(aPreSelectedFile.getName(), aPreSelectedFile) == fileName) {
-	                    boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", newdataAdded);
+	                    boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	                    if (val) {
-	                     FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu"
+	                     FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu"
 	                          + " ." + "\n This file can be opened again "
 	                          + " for modifications by using the File Menu --> "
 	                          + "Open Option in this File Preparation Utility");
@@ -1747,9 +1747,9 @@ public static FPU createFPU(){
 	              if (answer == 0) {
 	                newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 	                if (getFileName(aPreSelectedFile.getName(), aPreSelectedFile) == fileName) {
-	                  boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", newdataAdded);
+	                  boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	                  if (val) {
-	                   FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu"
+	                   FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu"
 	                        + " ." + "\n This file can be opened again "
 	                        + " for modifications by using the File Menu --> "
 	                        + "Open Option in this File Preparation Utility");
@@ -1824,9 +1824,9 @@ public static FPU createFPU(){
 	            if (answer == 0) {
 	              int dataAdd[] = FpuUtil1.getFilledRows(panelSubDet.model);
 	              if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
-	                boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", dataAdd);
+	                boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", dataAdd);
 	                if (val) {
-	                 FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu"
+	                 FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu"
 	                      + " ." + "\nThis file can be opened again "
 	                      + " for modifications by using the File Menu --> "
 	                      + "Open Option in this File Preparation Utility");
@@ -1869,9 +1869,9 @@ public static FPU createFPU(){
 	        if (answer == 0) {
 	          newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 	          if (getFileName(createdFile.getName(), createdFile) == fileName) {
-	            boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", newdataAdded);
+	            boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	            if (val) {
-	             FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu" + " ."
+	             FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu" + " ."
 	                  + "\n This file can be opened again "
 	                  + " for modifications by using the File Menu --> "
 	                  + "Open Option in this File Preparation Utility");
@@ -1909,9 +1909,9 @@ public static FPU createFPU(){
 	          if (answer == 0) {
 	            newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 	            if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
-	              boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", newdataAdded);
+	              boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	              if (val) {
-	               FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu" + " ."
+	               FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu" + " ."
 	                    + "\n This file can be opened again "
 	                    + " for modifications by using the File Menu --> "
 	                    + "Open Option in this File Preparation Utility");
@@ -1947,9 +1947,9 @@ public static FPU createFPU(){
 	      if (answer == 0) {
 	        newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 	        if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
-	          boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", newdataAdded);
+	          boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	          if (val) {
-	           FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu" + " ."
+	           FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu" + " ."
 	                + "\n This file can be opened again "
 	                + " for modifications by using the File Menu --> "
 	                + "Open Option in this File Preparation Utility");
@@ -1988,9 +1988,9 @@ public static FPU createFPU(){
 	              if (answer == 0) {
 	                newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 	                if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
-	                  boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", newdataAdded);
+	                  boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	                  if (val) {
-	                   FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu" + " ."
+	                   FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu" + " ."
 	                        + "\n This file can be opened again "
 	                        + " for modifications by using the File Menu --> "
 	                        + "Open Option in this File Preparation Utility");
@@ -2029,9 +2029,9 @@ public static FPU createFPU(){
 	          if (answer == 0) {
 	            newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 	            if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
-	              boolean val = writeFile(path + "\\" + fileName + ".fpu", "S", newdataAdded);
+	              boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	              if (val) {
-	               FPU  .getMessage("File saved at : " + path + "\\" + fileName + ".fpu" + " ."
+	               FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu" + " ."
 	                    + "\n This file can be opened again "
 	                    + " for modifications by using the File Menu --> "
 	                    + "Open Option in this File Preparation Utility");
