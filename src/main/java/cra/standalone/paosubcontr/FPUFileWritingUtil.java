@@ -1134,6 +1134,8 @@ public class FPUFileWritingUtil {
 							   colVal=panelSubDet.model.getValueAt(i,10).toString().trim();
 							   gVectorSD.addElement(colVal);
 							  }
+							 else
+								 gVectorSD.addElement("");
 						 }
 				        else
 				        {
