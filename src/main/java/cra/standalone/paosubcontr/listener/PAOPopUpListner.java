@@ -21,6 +21,12 @@ public class PAOPopUpListner extends MouseAdapter {
 		this.panelPAO = (PAOPanel) panelPAOArg;
 	}
 
+	// The popup trigger comes with the press on some platforms and with the release on others
+	@Override
+	public void mousePressed(MouseEvent evt) {
+		mouseReleased(evt);
+	}
+
 	@Override
 	public void mouseReleased(MouseEvent evt) {
 		System.out.println("component selected is2 : "

@@ -614,7 +614,8 @@ public SubPanel()
 	public void paste()
 	{
 		boolean flag = true;
-		FpuUtil.setClipboard(null);
+		// Empties the clipboard, as FPU does at start, so the text fields still read a string from it
+		FpuUtil.setClipboard("");
 		data = model.getDataVector();
 
 		if (jTableSubDetails.getSelectedRowCount() == selectedRowCount && jTableSubDetails.getSelectedColumnCount() == selectedColCount
@@ -945,10 +946,10 @@ public SubPanel()
 							
 							System.out.println("First selCol : "+ selCol);
 							System.out.println("First selCol + j: "+ (selCol + j));
-							// contType is the value pasted into column 8, but the Arrears Remarks
-							// rule below only uses it when that column comes earlier in the same
-							// row.
-							if((selCol + j) == 8)
+							// contType is the value pasted into column 4 (Contribution Type); the
+							// Arrears Remarks rule below uses it when that column comes earlier in
+							// the same row.
+							if((selCol + j) == 4)
 							{
 							    System.out.println(cell_Vector[i].elementAt(j).toString());
 							    contType = cell_Vector[i].elementAt(j).toString();
