@@ -2,7 +2,6 @@ package cra.standalone.paosubcontr.panel;
 
 import com.cra.common.util.encrypt.NCRMod11Algorithm;
 
-
 import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.celleditor.SubCellPasteValidations;
 import cra.standalone.paosubcontr.celleditor.SubTableCellEditorAck;
