@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cra.standalone.paosubcontr.panel.PAOPanel;
 import cra.standalone.paosubcontr.panel.SubPanel;
+import cra.standalone.paosubcontr.util.FPUConstants;
 import cra.standalone.paosubcontr.util.FindReplace;
 import cra.standalone.paosubcontr.util.FpuUtil;
 
@@ -16,7 +17,6 @@ import java.awt.Component;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -163,7 +163,7 @@ class GridJobsTest {
 
 	@Test
 	void pasteFromExcelFillsRowsAndBlanksABadCell() throws Exception {
-		String year = cra.standalone.paosubcontr.util.FPUConstants.strPayYear[5];
+		String year = FPUConstants.strPayYear[5];
 		FpuUtil.setClipboard("DELA12345E\t110000000018\tram kumar\tregular\t100\t50\tjanuary\t" + year + "\t--Select--\tnone\t12345678901234567\n"
 				+ "MUMB23456G\t110000000019\tsita devi\tregular\t10.5\t20\tmarch\t" + year + "\t--Select--\tnone\t12345678901234568\n");
 		select(0, 1, 0, 1);
@@ -199,7 +199,6 @@ class GridJobsTest {
 
 	@Test
 	void addRowsAndHelp() throws Exception {
-		SwingUtilities.invokeAndWait(() -> FPU.TabFPU.setSelectedIndex(1));
 		Gui.run(() -> fpu.panelButton.addRowsButton.doClick());
 		assertEquals(20, sub.model.getRowCount());
 		assertEquals("20", at(19, 0));

@@ -95,7 +95,7 @@ public class FindReplace extends JFrame implements ActionListener {
 		int row = Math.max(table.getSelectedRow(), 0);
 		int col = table.getSelectedColumn();
 		// A selection in the serial number column starts the search at column 1 of that row
-		int start = row * COLUMNS + Math.max(col, 1) - 1 - (col < 1 ? 1 : 0);
+		int start = row * COLUMNS + (col < 1 ? -1 : col - 1);
 		for (int n = 1; n <= total; n++) {
 			int cell = (start + n + total) % total;
 			Object value = model.getValueAt(cell / COLUMNS, cell % COLUMNS + 1);
