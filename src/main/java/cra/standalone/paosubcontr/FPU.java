@@ -35,6 +35,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -656,6 +657,7 @@ public static FPU createFPU(){
 			
 			} catch (Exception e) {
 				e.printStackTrace();
+				try { if (newFile != null) newFile.close(); } catch (IOException e1) { }
 				getMessage("File could not be saved");
 				return false;
 			}
@@ -816,6 +818,7 @@ public static FPU createFPU(){
     String sectorFlag;
     String userFlag;
     String uploadBY ;
+    BufferedReader in = null;
     try {
       panelSubDet.prevErrRow = -1;
       panelSubDet.prevErrCol = -1;
@@ -825,7 +828,7 @@ public static FPU createFPU(){
 	    AbsoluteFilePath = selFile.getAbsolutePath();
 	    getFileName = selFile.getName();
 	    // The extension is taken from the last dot. A name without a dot throws here and is caught
-	    // silently below.
+	    // below, which reports the file as not imported.
 	    fileExtsn = getFileName.substring(getFileName.lastIndexOf("."), getFileName.length());
 	    // validates the hash when an FVU file is imported
 	    if (fileExtsn.equals(".fvu")) {
@@ -869,6 +872,7 @@ public static FPU createFPU(){
 						FPU  .getMessage(errList.get(j));
         	 	}
             gHashFlag = false;
+            FPU.selFile=null;
            }
           else{
           gHashFlag = true;
@@ -883,7 +887,7 @@ public static FPU createFPU(){
      	}
 
       if (selFile != null && (fileExtsn.equals(".fvu")|| fileExtsn.equals(".fpu") || fileExtsn.equals(".fp"))) { 
-        BufferedReader in = new BufferedReader(new FileReader(selFile));
+        in = new BufferedReader(new FileReader(selFile));
         while ((str = in.readLine()) != null) {
           // A failed hash or validation still reaches the read loop. It stops on the first line
           // with gSuccessFlag false, so nothing is loaded and no success message is shown.
@@ -1004,7 +1008,7 @@ public static FPU createFPU(){
 	          }
           else if(BatchHeader[3].trim().equals("C")){
         	  panelPAODet.jComboBox_TypOfFile.setSelectedIndex(1);
-	            if(BatchHeader[7] != null || BatchHeader[7].trim() != "") {
+	            if(BatchHeader[7] != null) {
 	            	panelPAODet.jText_PrevRRRNo.setText(BatchHeader[7].trim());
 	            	
 	            }
@@ -1127,6 +1131,11 @@ public static FPU createFPU(){
       
     } 
     catch (Exception e) {
+      e.printStackTrace();
+      try { if (in != null) in.close(); } catch (IOException e1) { }
+      FPU.selFile=null;
+      panelSubDet.model.fireTableDataChanged();
+      FPU  .getMessage("File not imported!");
     }
   }
 
@@ -1226,9 +1235,10 @@ public static FPU createFPU(){
 
 	        if (saveflg == true) {
 	        	
-	        	// The previous file at saveaspath is deleted before the rewrite. The new content
-	        	// is written either to path\fileName.fpu or back to saveaspath.
-	        	new File(saveaspath).delete();
+	        	// The new content is written either to path\fileName.fpu or back to saveaspath. A
+	        	// previous file at saveaspath that is not the .fpu written is deleted once the
+	        	// write has succeeded.
+	        	boolean val = false;
 	        	
 	          if (fileSaveAs) {
 	        	  if(selectedFile == null){
@@ -1237,7 +1247,7 @@ public static FPU createFPU(){
 	                // extension and returned the static fileName. So it picks between the
 	                // path\fileName.fpu form and saveaspath.
 	                if (getFileName(aPreSelectedFile.getName(), aPreSelectedFile) == fileName) {
-	                  boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
+	                  val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
 	                  if (val) {
 	                   FPU  .getMessage("File saved at :" + path + File.separator + fileName + ".fpu"
 	                        + " ." + "\n This file can be opened again "
@@ -1249,7 +1259,7 @@ public static FPU createFPU(){
 	                   FPU  .getMessage("Files creation Failed");
 	                }
 	                else {
-	                  boolean val = writeFile(saveaspath, "S", filledrowNo);
+	                  val = writeFile(saveaspath, "S", filledrowNo);
 	                  if (val) {
 	                   FPU  .getMessage("File saved at : " + saveaspath + ".fpu" + " ."
 	                        + "\n This file can be opened again "
@@ -1261,7 +1271,7 @@ public static FPU createFPU(){
 	        	  }
 	        		  
 	             else if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
-	                boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
+	                val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
 	                if (val) {
 	                 FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu" + " ."
 	                      + "\n This file can be opened again "
@@ -1270,7 +1280,7 @@ public static FPU createFPU(){
 	                }
 	              }
 	              else {
-	                boolean val = writeFile(saveaspath, "S", filledrowNo);
+	                val = writeFile(saveaspath, "S", filledrowNo);
 	                if (val) {
 	                 FPU  .getMessage("File saved at : " + saveaspath + ".fpu" + " ."
 	                      + "\n This file can be opened again "
@@ -1288,7 +1298,7 @@ public static FPU createFPU(){
 	        	  if(selFile == null){
 	        		  selFile = aPreSelectedFile;
 	                if (getFileName(aPreSelectedFile.getName(), aPreSelectedFile) == fileName) {
-	                  boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
+	                  val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
 	                  if (val) {
 	                   FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu"
 	                        + " ." + "\n This file can be opened again "
@@ -1297,7 +1307,7 @@ public static FPU createFPU(){
 	                  }
 	                }
 	                else {
-	                  boolean val = writeFile(saveaspath, "S", filledrowNo);
+	                  val = writeFile(saveaspath, "S", filledrowNo);
 	                  if (val) {
 	                   FPU  .getMessage("File saved at : " + saveaspath + ".fpu" + " ."
 	                        + "\n This file can be opened again "
@@ -1309,7 +1319,7 @@ public static FPU createFPU(){
 	        	  }
 	        		  
 	             else if (getFileName(selFile.getName(), selFile) == fileName) {
-	                boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
+	                val = writeFile(path + File.separator + fileName + ".fpu", "S", filledrowNo);
 	                if (val) {
 	                 FPU  .getMessage("File saved at : " + path + File.separator + fileName + ".fpu" + " ."
 	                      + "\n This file can be opened again "
@@ -1318,7 +1328,7 @@ public static FPU createFPU(){
 	                }
 	              }
 	              else {
-	                boolean val = writeFile(saveaspath, "S", filledrowNo);
+	                val = writeFile(saveaspath, "S", filledrowNo);
 	                if (val) {
 	                 FPU  .getMessage("File saved at : " + saveaspath + ".fpu" + " ."
 	                      + "\n This file can be opened again "
@@ -1331,6 +1341,8 @@ public static FPU createFPU(){
 	        	  aPreSelectedFile=  selFile;
 	              
 	          }
+	          if (val && !saveaspath.toLowerCase().endsWith(".fpu"))
+	        	  new File(saveaspath).delete();
 
 	          fileSaved = true;
 	         
@@ -1559,7 +1571,8 @@ public static FPU createFPU(){
         if ((selFile.getAbsolutePath().endsWith(".fpu") || selFile.getAbsolutePath().endsWith(".fp"))) {
  importOrOpenFile(selFile);
  aPreSelectedFile = selFile;
- saveflg = true;
+ // A refused open clears selFile, so the refused file does not become the save target
+ saveflg = selFile != null;
  saveaspath=String.valueOf(selFile);
       }
       else {
@@ -2061,8 +2074,7 @@ public static FPU createFPU(){
 
   /**
    * Shows the chooser again and applies the same checks as getSavedIntermediateFile. It calls
-   * itself until a valid file, a cancel or an error result. A missing file here clears the static
-   * selFile, not the returned aFile.
+   * itself until a valid file, a cancel or an error result. A missing file is returned as null.
    */
   private File setSelectedFile(JFileChooser aFileChooser) {
     
@@ -2082,7 +2094,7 @@ public static FPU createFPU(){
 	if (fileExtsn.equals(".fpu")){ 
 		 if (!aFile.getAbsoluteFile().exists()){
 			 FPU  .getMessage("File does not exist");
-			 selFile = null;
+			 aFile = null;
          }
       	 else if (aFile.getName().length() > 24) { // 20 characters plus the .fpu extension
 			     		 FPU  .getMessage("File name is greater than 20 characters"); 

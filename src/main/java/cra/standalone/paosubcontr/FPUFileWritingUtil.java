@@ -36,9 +36,8 @@ public class FPUFileWritingUtil {
 	      int z=0;
 	     while(z<filledCount && !hasErrors)
 	     {
-	             // Column 4 is read and toString'd before any null check, so a null contribution
-	             // type throws here.
-	             String contrType= panelSubDet.model.getValueAt(z, 4).toString();
+	             // A null contribution type is read as "", which is refused below as no valid type.
+	             String contrType= panelSubDet.model.getValueAt(z, 4) == null ? "" : panelSubDet.model.getValueAt(z, 4).toString();
 	                 
 	             if(panelSubDet.model.getValueAt(z, 1)!=null && !panelSubDet.model.getValueAt(z, 1).toString().equalsIgnoreCase(""))
 	             {
@@ -214,8 +213,8 @@ public class FPUFileWritingUtil {
 		                // Remarks are also required, and that is checked first.
 		                if(panelSubDet.model.getValueAt(z, 4).toString().trim().equals("ARREARS"))
 		      			{
-		                 // Column 9 is toString'd without a null check for ARREARS rows.
-		                 if(panelSubDet.model.getValueAt(z, 9).toString().trim().equals("OTHERS"))
+		                 // A null arrear remark counts as none selected.
+		                 if(panelSubDet.model.getValueAt(z, 9) != null && panelSubDet.model.getValueAt(z, 9).toString().trim().equals("OTHERS"))
 		                 {
 		                            if(panelSubDet.model.getValueAt(z, 10)==null || panelSubDet.model.getValueAt(z, 10).toString().trim().equals(""))
 		            				{
@@ -227,7 +226,7 @@ public class FPUFileWritingUtil {
 		            				}
 
 		                       }
-		                  if(panelSubDet.model.getValueAt(z, 9).toString().trim().equals("--Select--")||panelSubDet.model.getValueAt(z, 9).toString().trim().equals(""))
+		                  if(panelSubDet.model.getValueAt(z, 9) == null || panelSubDet.model.getValueAt(z, 9).toString().trim().equals("--Select--")||panelSubDet.model.getValueAt(z, 9).toString().trim().equals(""))
 		                  {
 		                                panelSubDet.setErrorAt(z, 9);
 		                                panelSubDet.setFocus();
@@ -291,12 +290,12 @@ public class FPUFileWritingUtil {
                                  hs.add(key);
 
 					       }
-				           // SWAVALAMBAN rows require col 6 to read exactly "0.00" as text; "0" or
-				           // "0.0" is rejected, and a null cell throws.
+				           // SWAVALAMBAN rows require col 6 to read exactly "0.00" as text; "0", "0.0"
+				           // or a blank cell is rejected.
 				           if(panelSubDet.model.getValueAt(z, 4).toString().trim().equals("SWAVALAMBAN"))
 				             {
-				            	 System.out.println("Inside check for swa :"+panelSubDet.model.getValueAt(z, 6).toString());
-				            	 if(!panelSubDet.model.getValueAt(z, 6).toString().trim().equals("0.00"))
+				            	 System.out.println("Inside check for swa :"+panelSubDet.model.getValueAt(z, 6));
+				            	 if(!String.valueOf(panelSubDet.model.getValueAt(z, 6)).trim().equals("0.00"))
 			                     {
 			                       FPU.getMessage("Subscriber contribution should be 0.00 for "+panelSubDet.model.getValueAt(z, 4).toString());
 			                       hasErrors=true;
@@ -419,15 +418,15 @@ public class FPUFileWritingUtil {
 								        	   return false;
 									        }
 				            	 
-								   // The receipt number must be at least 9 characters, or
-								   // substring throws. Its first two characters must be "12" and
+								   // The receipt number must be at least 9 characters; a shorter or
+								   // blank one is invalid. Its first two characters must be "12" and
 								   // characters 3 to 9 must equal the POP-SP reg. no.; e.g. "12" +
 								   // "1234567" + ... matches reg. no. "1234567".
-								   String AckId = panelSubDet.model.getValueAt(z, 7).toString().trim();
+								   String AckId = String.valueOf(panelSubDet.model.getValueAt(z, 7)).trim();
 								   String popSPId = panelSubDet.model.getValueAt(z, 1).toString().trim();
-								   String ack1=AckId.substring(0, 2);
+								   String ack1=AckId.length() < 9 ? "" : AckId.substring(0, 2);
 								   System.out.println("ack1 : "+ack1);
-								   String ack2=AckId.substring(2, 9);
+								   String ack2=AckId.length() < 9 ? "" : AckId.substring(2, 9);
 								   System.out.println("ack2 : "+ack2);
 								   
 								   if(!ack1.equals("12"))
@@ -772,7 +771,7 @@ public class FPUFileWritingUtil {
 				      // the field positions differ between the two action types.
 				      if(actiontype.trim().equals("S"))
 				      {
-				    	  String strSubName=panelSubDet.model.getValueAt(i,3).toString().trim().toUpperCase();
+				    	  String strSubName=panelSubDet.model.getValueAt(i,3) == null ? null : panelSubDet.model.getValueAt(i,3).toString().trim().toUpperCase();
 				    	  
 				    	  if(strSubName!=null)
 						gVectorSD.addElement(strSubName);

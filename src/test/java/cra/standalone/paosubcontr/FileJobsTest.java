@@ -10,6 +10,7 @@ import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,10 +69,15 @@ class FileJobsTest {
 		assertTrue(lines.get(2).matches("3\\^DH\\^1\\^1\\^\\^1\\^.*"), lines.get(2));
 		assertEquals(20, lines.get(6).length());
 		assertTrue(FpuUtil.validateHashFromOpenFile(target.getAbsolutePath()));
+		assertTrue(FpuUtil.chkFileHash(target));
 
 		assertTrue(target.delete());
 		List<String> messages = Gui.run(() -> fpu.panelMenu.fileitemsave.doClick());
 		assertTrue(messages.get(0).startsWith("File saved at : " + target.getAbsolutePath()), messages.toString());
+		assertEquals(lines, Files.readAllLines(target.toPath()));
+
+		Gui.row(0, "");
+		assertEquals(Arrays.asList("NL-CC Reg. No. cannot be blank at line 1"), Gui.run(() -> fpu.panelMenu.fileitemsave.doClick()));
 		assertEquals(lines, Files.readAllLines(target.toPath()));
 	}
 
@@ -102,7 +108,10 @@ class FileJobsTest {
 		List<String> unhashed = lines.subList(0, lines.size() - 1);
 		File oldVersion = write("oldversion.fpu", Arrays.asList(String.join("\n", unhashed).replace("FPU 1.2", "FPU 0.9")));
 		FpuUtil.hashSavedFile(oldVersion.getAbsolutePath());
+		List<String> old = Files.readAllLines(oldVersion.toPath());
 		assertEquals(Arrays.asList("Version Mismatch File will not be opened "), open(oldVersion));
+		Gui.run(() -> fpu.panelMenu.fileitemsave.doClick());
+		assertEquals(old, Files.readAllLines(oldVersion.toPath()));
 
 		File otherGroup = write("othergroup.fpu", Arrays.asList(String.join("\n", unhashed).replace("^AO^", "^OO^")));
 		FpuUtil.hashSavedFile(otherGroup.getAbsolutePath());
@@ -122,6 +131,8 @@ class FileJobsTest {
 		assertEquals(Arrays.asList(bad.getAbsolutePath() + " : File will not get opened as the data in the file has errors.",
 				"Invalid PRAN at Line No. 1"), open(bad));
 		assertEquals(10, fpu.panelSubDet.model.getRowCount());
+		Gui.run(() -> fpu.panelMenu.fileitemsave.doClick());
+		assertTrue(bad.exists());
 	}
 
 	List<String> create(File target) throws Exception {
@@ -157,7 +168,14 @@ class FileJobsTest {
 		fpu.panelSubDet.model.setValueAt("--Select--", 0, 7);
 		assertEquals(Arrays.asList("Please enter Month at line 1"), create(target));
 		fpu.panelSubDet.model.setValueAt("JANUARY", 0, 7);
+		fpu.panelSubDet.model.setValueAt(null, 0, 4);
+		assertEquals(Arrays.asList("Select valid Contribution Type at Line 1"), create(target));
+		fpu.panelSubDet.model.setValueAt("REGULAR", 0, 4);
+		fpu.panelSubDet.model.setValueAt(null, 1, 9);
+		assertEquals(Arrays.asList("Please select ArrearRemark at Line2"), create(target));
 		fpu.panelPAODet.jText_AIN.setText("1234565");
+		assertEquals(Arrays.asList("INVALID NL-AO Reg. No."), create(target));
+		fpu.panelPAODet.jText_AIN.setText("12A4564");
 		assertEquals(Arrays.asList("INVALID NL-AO Reg. No."), create(target));
 		fpu.panelPAODet.jText_AIN.setText("1234564");
 		Gui.row(0, "", "", "", "--Select--", "", "", "--Select--", "--Select--", "--Select--", "", "");
@@ -166,16 +184,21 @@ class FileJobsTest {
 		assertFalse(target.exists());
 	}
 
+	/** An .fvu file with the batch header given, one subscriber line and the hash in its file header */
+	File fvu(String name, String bh) throws Exception {
+		String header = "1^FH^Y^1234564^TEST OFFICE^DESIG^^^FVU 2.000^";
+		List<String> lines = new ArrayList<>(Arrays.asList(header, bh, "3^DH^1^1^^1^100.00^50.00^^", "4^SD^" + SD1));
+		long sum = 0;
+		for (int i = 0; i < lines.size(); i++)
+			sum += (i + 1) * FpuUtil.getHashofLine(lines.get(i));
+		lines.set(0, header + new Hash().get20digitHashCode(sum) + "^^^^");
+		return write(name, lines);
+	}
+
 	@Test
 	void importAddsTheRowsOfAnFvuFileAndRefusesAChangedOne() throws Exception {
-		String header = "1^FH^Y^1234564^TEST OFFICE^DESIG^^^FVU 2.000^";
-		List<String> rest = Arrays.asList("2^BH^1^R^1234564^01012026^^^1^1^100.00^50.00^^150.00^",
-				"3^DH^1^1^^1^100.00^50.00^^", "4^SD^" + SD1);
-		long sum = FpuUtil.getHashofLine(header);
-		for (int i = 0; i < rest.size(); i++)
-			sum += (i + 2) * FpuUtil.getHashofLine(rest.get(i));
-		String fh = header + new Hash().get20digitHashCode(sum) + "^^^^";
-		File fvu = write("batch.fvu", Arrays.asList(fh, rest.get(0), rest.get(1), rest.get(2)));
+		File fvu = fvu("batch.fvu", "2^BH^1^R^1234564^01012026^^^1^1^100.00^50.00^^150.00^");
+		List<String> lines = Files.readAllLines(fvu.toPath());
 		Gui.reset();
 
 		assertEquals(Arrays.asList("File imported successfully!"), Gui.run(() -> fpu.panelButton.importButton.doClick(), fvu));
@@ -183,9 +206,14 @@ class FileJobsTest {
 		assertEquals("DELA12345E", fpu.panelSubDet.model.getValueAt(10, 1));
 		assertEquals("1234564", fpu.panelPAODet.jText_AIN.getText());
 
-		File changed = write("changed.fvu", Arrays.asList(fh, rest.get(0), rest.get(1), rest.get(2).replace("RAM", "RAN")));
+		File changed = write("changed.fvu", Arrays.asList(lines.get(0), lines.get(1), lines.get(2), lines.get(3).replace("RAM", "RAN")));
 		assertTrue(Gui.run(() -> fpu.panelButton.importButton.doClick(), changed).get(0).contains("This is not the file you created."));
 		assertEquals(11, fpu.panelSubDet.model.getRowCount());
+		assertEquals(Arrays.asList("File not imported!"), Gui.run(() -> fpu.panelButton.importButton.doClick(), write("batch", lines)));
+
+		File correction = fvu("correction.fvu", "2^BH^1^C^1234564^");
+		assertEquals(Arrays.asList("File imported successfully!"), Gui.run(() -> fpu.panelButton.importButton.doClick(), correction));
+		assertEquals("Correction", fpu.panelPAODet.jComboBox_TypOfFile.getSelectedItem());
 	}
 
 	@Test

@@ -46,7 +46,18 @@ class OversightOfficeTest {
 
 		fpu.panelSubDet.model.setValueAt("5.00", 1, 6);
 		assertEquals(Arrays.asList("Subscriber contribution should be 0.00 for SWAVALAMBAN"), Gui.run(() -> fpu.panelButton.createButton.doClick(), target));
+		fpu.panelSubDet.model.setValueAt(null, 1, 6);
+		assertEquals(Arrays.asList("Subscriber contribution should be 0.00 for SWAVALAMBAN"), Gui.run(() -> fpu.panelButton.createButton.doClick(), target));
 		fpu.panelPAODet.jText_AIN.setText("1234565");
 		assertEquals(Arrays.asList("INVALID NL-OO Reg. No."), Gui.run(() -> fpu.panelButton.createButton.doClick(), target));
+	}
+
+	@Test
+	void openRefusesAFlatFileWithLettersInTheRegNo() throws Exception {
+		File flat = new File(dir, "flat.fp");
+		Files.write(flat.toPath(), Arrays.asList("1^SD^12A4564^110000000018^RAM KUMAR^100.00^50.00^SELF-CONTRIBUTION^--Select--^"
+				+ FPUConstants.strPayYearFY[2] + "^^12345678901234567^"));
+		List<String> messages = Gui.run(() -> fpu.panelMenu.fileitemopen.doClick(), flat);
+		assertTrue(messages.contains("Please enter a valid NL-AO Reg. No."), messages.toString());
 	}
 }

@@ -257,7 +257,7 @@ public class FpuUtil {
 				
 				LineNum++;
 				hashPerLine=hash.hashCode(str,false);
-				fileHash=fileHash+(LineNum*hashPerLine);
+				fileHash=fileHash+hashPerLine;
 				
 			}
 			in.close();
@@ -287,10 +287,13 @@ public static boolean chkFileHash(File fileName)
 
 	    	try
 	    	{
-	    		RandomAccessFile raf=new RandomAccessFile(fileName,"rw");
+	    		RandomAccessFile raf=new RandomAccessFile(fileName,"r");
 			fileLength=raf.length();
-			 	raf.seek(fileLength-21);
+			 	raf.seek(fileLength-20);
 			 	hashFromFile=raf.readLine();
+			 	raf.close();
+			 	// The stored hash line is the last line: the hash covers the lines before it
+			 	LngFileHash=new Hash().get20digitHashCode(fileHash-getHashofLine(hashFromFile));
 
 			 	if(!hashFromFile.trim().equals(LngFileHash))
 			 	{
@@ -352,9 +355,10 @@ public static boolean chkFileHash(File fileName)
 	
 	public static boolean ReadHashFromImportedFile(String filepath)
 	{	
+		RandomAccessFile raf=null;
 		try {
 			
-			RandomAccessFile raf=new RandomAccessFile(filepath,"rw");
+			raf=new RandomAccessFile(filepath,"r");
 
 			
 			long fileLength=0;
@@ -452,6 +456,7 @@ public static boolean chkFileHash(File fileName)
 			return false;
 		}
 	}catch(Exception e){
+		try { if (raf != null) raf.close(); } catch (IOException e1) { }
 		return false;}
 	
 }
@@ -462,7 +467,7 @@ public static boolean chkFileHash(File fileName)
 	{	
 		try {
 			
-			RandomAccessFile raf=new RandomAccessFile(filepath,"rw");
+			RandomAccessFile raf=new RandomAccessFile(filepath,"r");
 
 			
 			long fileLength=0;
@@ -532,7 +537,7 @@ public static boolean chkFileHash(File fileName)
 	        ArrayList<String> errList = new ArrayList<String>();
 	        
 	        try{
-	            RandomAccessFile raf = new RandomAccessFile(filepath,"rw");
+	            RandomAccessFile raf = new RandomAccessFile(filepath,"r");
 	            int count =0;
 	            while((str=raf.readLine())!=null)
 	            {   
@@ -576,7 +581,7 @@ public static boolean chkFileHash(File fileName)
 		                System.out.println("mod"+mod);
 	                	if(values[2].length()!=7)
 	                	errList.add("NL-AO Reg. No. should be of 7 digit at Line No."+count);
-	                	else if(rem!=mod)
+	                	else if(!values[2].matches("[0-9]{7}") || rem!=mod)
 	                	{
 	                		errList.add("Please enter a valid NL-AO Reg. No.");
 	                	}
@@ -646,12 +651,16 @@ public static boolean chkFileHash(File fileName)
 	                }
 
 	            }
+	            raf.close();
 	        }catch(FileNotFoundException e){
 	            e.printStackTrace();
+	            errList.add("File could not be read: " + e.getMessage());
 	        }catch(IOException e){
 	        e.printStackTrace();
+	        errList.add("File could not be read: " + e.getMessage());
 	    }catch(Exception e){
 	            e.printStackTrace();
+	            errList.add("File could not be read: " + e.getMessage());
 	        }
 	        return errList;
 	    }
@@ -714,7 +723,7 @@ public static boolean chkFileHash(File fileName)
 		
 		public static boolean validateAIN(String AIN){
 			boolean isValid = true; 
-			if(AIN.length()!=7){
+			if(AIN.length()!=7 || !AIN.matches("[0-9]{7}")){
 				isValid = false;
 				return isValid;
 			}
