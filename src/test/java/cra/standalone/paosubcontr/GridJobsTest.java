@@ -130,6 +130,12 @@ class GridJobsTest {
 		});
 		assertEquals(Arrays.asList("110.00", "55.00", "2"), Arrays.asList(fpu.panelDDODet.jText_DDOAmt1.getText(),
 				fpu.panelDDODet.jText_DDOAmt2.getText(), fpu.panelDDODet.jText_SubInDDO.getText()));
+
+		Gui.row(0, "MUMB23456G");
+		Gui.row(1, "MUMB23456G");
+		SwingUtilities.invokeAndWait(() -> fpu.panelDDODet.jComboBox_DDOList.setSelectedItem("DELA12345E"));
+		assertEquals(Arrays.asList("--All--", "111.00", "57.00", "3"), Arrays.asList(fpu.panelDDODet.jComboBox_DDOList.getSelectedItem(),
+				fpu.panelDDODet.jText_DDOAmt1.getText(), fpu.panelDDODet.jText_DDOAmt2.getText(), fpu.panelDDODet.jText_SubInDDO.getText()));
 	}
 
 	@Test
@@ -159,6 +165,12 @@ class GridJobsTest {
 		Gui.run(() -> fpu.panelMenu.copymenu.doClick());
 		select(6, 1, 7, 2);
 		assertEquals(Arrays.asList("Selection Area is not same as cut/copy area..."), Gui.run(() -> fpu.panelMenu.pastemenu.doClick()));
+
+		select(1, 0, 2, 0);
+		Gui.run(() -> sub.item1.doClick());
+		select(2, 0, 2, 0);
+		Gui.run(() -> sub.item3.doClick());
+		assertEquals(Arrays.asList("", "MUMB23456G", "DELA12345E"), Arrays.asList(at(1, 1), at(2, 1), at(3, 1)));
 	}
 
 	@Test
@@ -172,6 +184,13 @@ class GridJobsTest {
 		assertEquals(Arrays.asList("DELA12345E", "110000000018", "ram kumar", "REGULAR", "100.00", "50.00", "JANUARY", year, "--Select--", "none", "12345678901234567"),
 				((List<?>) sub.model.getDataVector().get(0)).subList(1, 12));
 		assertEquals(Arrays.asList("MUMB23456G", "", "10.5", "20.00", "--Select--"), Arrays.asList(at(1, 1), at(1, 2), at(1, 5), at(1, 6), at(1, 9)));
+
+		FpuUtil.setClipboard("DELA12345E\t110000000034\t\tregular\t100\t50\tjanuary\t" + year + "\t\t\t12345678901234569\n"
+				+ "\t\t\t\t\t\t\t\t\t\t\n"
+				+ "MUMB23456G\t110000000026\tsita devi\tregular\t10\t20\tmarch\t" + year + "\t--Select--\tnone\t12345678901234568\n");
+		select(3, 1, 3, 1);
+		Gui.run(() -> fpu.panelMenu.pastefromexcel.doClick());
+		assertEquals(Arrays.asList("110000000034", "REGULAR", "12345678901234569", "", "MUMB23456G"), Arrays.asList(at(3, 2), at(3, 4), at(3, 11), at(4, 1), at(5, 1)));
 	}
 
 	@Test

@@ -3,12 +3,15 @@ package cra.standalone.paosubcontr;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cra.standalone.paosubcontr.panel.SubPanel;
 import cra.standalone.paosubcontr.util.FPUConstants;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -59,5 +62,18 @@ class OversightOfficeTest {
 				+ FPUConstants.strPayYearFY[2] + "^^12345678901234567^"));
 		List<String> messages = Gui.run(() -> fpu.panelMenu.fileitemopen.doClick(), flat);
 		assertTrue(messages.contains("Please enter a valid NL-AO Reg. No."), messages.toString());
+	}
+
+	@Test
+	void pasteOfAnEmptyRegNoCellShowsItsMessage() throws Exception {
+		Gui.reset();
+		JTable table = SubPanel.jTableSubDetails;
+		Gui.run(() -> {
+			FPU.TabFPU.setSelectedIndex(1);
+			table.changeSelection(5, 1, false, false);
+			fpu.panelMenu.copymenu.doClick();
+			table.changeSelection(0, 1, false, false);
+		});
+		assertEquals(Arrays.asList("Invalid NL-AO Reg. No. at row : 1 and col : 1"), Gui.run(() -> fpu.panelMenu.pastemenu.doClick()));
 	}
 }

@@ -117,7 +117,7 @@ public class SubCellPasteValidations {
 	 * 7. Example: 1234565 gives 123456 % 7 = 5, which matches the last digit 5.
 	 */
 	private static boolean validatecell_AIN(Object tabval, int tabrow, int tabcol) {
-		String AIN = tabval.toString().trim();
+		String AIN = tabval == null ? "" : tabval.toString().trim();
 		boolean isValid = true;
 		// The length test runs before parsing, so leading zeros stay significant and a sign or
 		// spaces fail the length or the parse.
@@ -421,8 +421,8 @@ public static boolean validatecell_payMonth(Object tabval, int tabrow,
 	}
 
 	/**
-	 * Compares column 4 of the row with both a contribution type and an arrear remark; it fails
-	 * only when both match and the remark is empty.
+	 * Fails only when column 4 of the row is ARREARS, its arrear remark in column 9 is OTHERS and
+	 * the remark is empty.
 	 */
 	public static boolean validatecell_remarks(Object tabval, int tabrow,
 			int tabcol) {
@@ -431,7 +431,7 @@ public static boolean validatecell_payMonth(Object tabval, int tabrow,
 				.getValueAt(tabrow, 4);	
 		if(str != null){
 			if ((str.equals(FPUConstants.strContType[2]))) {
-				if (str.equals(FPUConstants.strArrearsRemark[8])) {
+				if (FPUConstants.strArrearsRemark[8].equals(FPU.fpu.panelSubDet.model.getValueAt(tabrow, 9))) {
 					if (tabval == null || tabval.toString().trim().equals(""))
 						{
 							return false;

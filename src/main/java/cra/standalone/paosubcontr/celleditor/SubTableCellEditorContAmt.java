@@ -96,6 +96,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements Tab
 			if(amt.length() > 18)
 			{
 				FPU.fpu.getError("Contribution Amount should not exceed 20 digits(including 2 digits after decimal point)");
+				FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable);
 				return null;
 			}
 			return(bamount+".00");

@@ -305,8 +305,7 @@ public class PAOPanel extends JPanel {
 		// Each setDocument replaces the field's document, so text typed earlier is lost; this must
 		// run before any text is loaded into these fields.
 		jText_FileSeq.setDocument(new CheckLengthAlphaSpclChar(3)); //restricting to three chars only
-		// The limit here is 13 characters, while checkBHForLength asks for exactly 10 on a
-		// correction file, so values of 11 to 13 characters are accepted here and rejected there.
+		// The limit here is 13 characters, the length checkBHForLength asks for on a correction file.
 		jText_PrevRRRNo.setDocument(new CheckLengthAlphaSpclChar(13));
 		jText_AIN.setDocument(new CheckLengthAlphaSpclChar(7));
 		// 75 matches the name tool tip; the designation below allows 30, though its tool tip says
@@ -430,9 +429,9 @@ public class PAOPanel extends JPanel {
 			String message = "Length(" +  jLabel_AIN.getText().trim() + ") should be 7"; 
 			FPU.getMessage(message);
 			return false;			
-		} else if(typOfStmt.equals("Correction") && (jText_PrevRRRNo.getText().length() != 10)) {			
+		} else if(typOfStmt.equals("Correction") && (jText_PrevRRRNo.getText().length() != 13)) {			
 			FPU.TabFPU.setSelectedIndex(0);												
-			String message = "Length(" +  jLabel_PrevRRRNo.getText().trim() + ") should be 15";			
+			String message = "Length(" +  jLabel_PrevRRRNo.getText().trim() + ") should be 13";			
 			FPU.getMessage(message);			
 			return false;			
 		} else return true;

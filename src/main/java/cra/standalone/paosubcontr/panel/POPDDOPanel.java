@@ -153,10 +153,11 @@ public class POPDDOPanel extends JPanel {
 					jComboBox_DDOList.addItem(iter.next());					
 				}
 
-				// If the saved item is no longer a key, setSelectedItem leaves the selection
-				// unchanged, and the lookup below uses the old objDDO anyway.
+				// If the saved item is no longer a key, setSelectedItem leaves "--All--" selected,
+				// and the lookup below follows the selection.
 				if(objDDO != null) {
 					jComboBox_DDOList.setSelectedItem(objDDO);
+					objDDO = jComboBox_DDOList.getSelectedItem();
 				} else {
 					jComboBox_DDOList.setSelectedItem("--All--");
 					objDDO = jComboBox_DDOList.getSelectedItem();					
@@ -171,8 +172,6 @@ public class POPDDOPanel extends JPanel {
 					return;
 				}
 
-				// A key missing from the map gives null here, and the StringTokenizer constructor
-				// then throws NullPointerException.
 				value = (String) FPU.fpu.panelSubDet.MapDDOAmt.get(objDDO);
 
 				// Stored as "amount1^amount2^subscriberCount"

@@ -651,10 +651,12 @@ public SubPanel()
 				}
 				if (isCutSelected)
 				{
-					// For a cut, the source rows are cleared after the copy has been written.
-					// Because of this order, a paste that overlaps the source ends up cleared.
+					// For a cut, the source rows are cleared after the copy has been written. A
+					// source row that the paste has just filled is left as pasted.
 					for (int i = 0; i < selectedRows.length; i++)
 					{
+						if (selectedRows[i] >= sRow && selectedRows[i] < sRow + selectedData.size())
+							continue;
 						row = (Vector) data.elementAt(selectedRows[i]);
 						// fromRow is the last pasted row. Its size sets how many columns are
 						// cleared.
@@ -831,9 +833,9 @@ public SubPanel()
 				{
 					String str = getRow.nextToken();
 					System.out.println("str: "+str);
-					// Puts a space between adjacent tabs so StringTokenizer, which skips empty
-					// tokens, keeps the empty column.
-					rowsFrmXL.addElement(str.replaceAll("\t\t", "\t \t"));
+					// Puts a space in every empty cell between tabs or before the first tab, so
+					// StringTokenizer, which skips empty tokens, keeps the empty column.
+					rowsFrmXL.addElement(str.replaceAll("(?<=^|\t)(?=\t)", " "));
 				}
 				System.out.println("First rowsFrmXL.size(): "+rowsFrmXL.size());
 				// The column limit is taken from the first row that is not blank.
@@ -1088,7 +1090,7 @@ public SubPanel()
 			int i = 0;
 
 			// Find each and every carriage return in the String
-			while ((nxtCaretPos = excelStr.indexOf("\n", caretPos)) > 0)
+			while ((nxtCaretPos = excelStr.indexOf("\n", caretPos)) >= 0)
 			{
 				caretPos = nxtCaretPos + 1;
 				totalLineCnt += 1;
@@ -1195,9 +1197,8 @@ public SubPanel()
 				}
 				else
 				{
-					// A "grpuline" marker is added after trimming, so it joins the previous row
-					// with no newline.
-					New_XL_Str = New_XL_Str.trim() + xlRows.elementAt(j).toString();
+					// A "grpuline" marker is a row of its own
+					New_XL_Str += xlRows.elementAt(j).toString() + "\n";
 				}
 			}
 			int last_Slash_n_Pos = New_XL_Str.lastIndexOf("\n");
@@ -1408,7 +1409,7 @@ public SubPanel()
 			if (jTableSubDetails.getSelectedRowCount() >= 1)
 			{
 
-				copyOrCut(false);
+				// The cut/copy buffer is left as it is, so a later paste still has its cells
 				rowDeleted = jTableSubDetails.getSelectedRows();
 				ColDeleted = jTableSubDetails.getSelectedColumns();
 
@@ -1428,7 +1429,7 @@ public SubPanel()
 				}
 				else
 				{
-					for (int i = 0; i < selectedData.size(); i++)
+					for (int i = 0; i < rowDeleted.length; i++)
 					{
 						// The columns run on from the first selected column, which assumes the
 						// selection is one contiguous block.
@@ -1444,7 +1445,6 @@ public SubPanel()
 					}
 				}
 			}
-			selectedData.clear();
 			/**
 			 * To Deal With All Types Of Exceptions For Delete On Table Cells
 			 ***/
@@ -1472,10 +1472,9 @@ public SubPanel()
 		// Does nothing until saveFocus has stored a cell.
 		if (selColFocus >= 0 && selRowFocus >= 0)
 		{
-			if (jTableSubDetails.contains(selRowFocus, selColFocus))
-				jTableSubDetails.getComponentAt(selRowFocus, selColFocus).requestFocus();
-			else
-				jTableSubDetails.getComponentAt(0, 0).requestFocus();
+			if (selRowFocus < jTableSubDetails.getRowCount() && selColFocus < jTableSubDetails.getColumnCount())
+				jTableSubDetails.changeSelection(selRowFocus, selColFocus, false, false);
+			jTableSubDetails.requestFocus();
 		}
 	}
 
@@ -1748,7 +1747,7 @@ public SubPanel()
     
     public boolean validate_ContType( Object tabval, int  tabrow, int tabcol)
     {
-          tabcol = 8;
+          tabcol = 4;
 
           if(!(tabval.toString().trim() == null)) 
           {
