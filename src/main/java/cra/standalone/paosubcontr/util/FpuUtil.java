@@ -282,8 +282,6 @@ public static boolean chkFileHash(File fileName)
 	
 	String NameOfFile=fileName.getAbsolutePath();
 	fileHash=getFileHash(NameOfFile);
-	
-	LngFileHash=String.valueOf(fileHash).trim();
 
 	    	try
 	    	{
