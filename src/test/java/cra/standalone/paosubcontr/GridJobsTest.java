@@ -171,6 +171,12 @@ class GridJobsTest {
 		select(2, 0, 2, 0);
 		Gui.run(() -> sub.item3.doClick());
 		assertEquals(Arrays.asList("", "MUMB23456G", "DELA12345E"), Arrays.asList(at(1, 1), at(2, 1), at(3, 1)));
+
+		select(8, 5, 8, 5);
+		Gui.run(() -> fpu.panelMenu.copymenu.doClick());
+		select(2, 5, 2, 5);
+		Gui.run(() -> fpu.panelMenu.pastemenu.doClick());
+		assertEquals("0.00", at(2, 5));
 	}
 
 	@Test

@@ -723,11 +723,11 @@ public SubPanel()
 							else
 							{
 								// Amounts without a decimal point get ".00" added. An empty amount
-								// becomes "0.00", while "12.5" is kept as it is.
+								// (blank or null) becomes "0.00", while "12.5" is kept as it is.
 								if ((sCol + j) == 5 || (sCol + j == 6))
 								{
-									int index = fromRow.get(selectedCols[j]).toString().indexOf('.');
-									String value = fromRow.get(selectedCols[j]).toString();
+									int index = String.valueOf(fromRow.get(selectedCols[j])).indexOf('.');
+									String value = fromRow.get(selectedCols[j]) == null ? "" : fromRow.get(selectedCols[j]).toString();
 									if (value.equals("")) {
 										value = "0";
 									}
