@@ -726,8 +726,8 @@ public SubPanel()
 								// (blank or null) becomes "0.00", while "12.5" is kept as it is.
 								if ((sCol + j) == 5 || (sCol + j == 6))
 								{
-									int index = String.valueOf(fromRow.get(selectedCols[j])).indexOf('.');
 									String value = fromRow.get(selectedCols[j]) == null ? "" : fromRow.get(selectedCols[j]).toString();
+									int index = value.indexOf('.');
 									if (value.equals("")) {
 										value = "0";
 									}
