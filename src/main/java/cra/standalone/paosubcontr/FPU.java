@@ -11,7 +11,6 @@ import cra.standalone.paosubcontr.util.CheckFileName;
 import cra.standalone.paosubcontr.util.FPUConstants;
 import cra.standalone.paosubcontr.util.FPUHelp;
 import cra.standalone.paosubcontr.util.FpuUtil;
-import cra.standalone.paosubcontr.util.FpuUtil1;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -524,7 +523,7 @@ public static FPU createFPU(){
 		
 		typFile1 = (String) panelPAODet.jComboBox_TypOfFile.getSelectedItem();
 		filledNo1 = 0;
-		int filledRws1[] = FpuUtil1.getFilledRows(fpu.panelSubDet.model);
+		int filledRws1[] = FpuUtil.getFilledRows(fpu.panelSubDet.model);
 		filledNo1 = panelSubDet.actualRowsFilled(filledRws1);
 		
 		
@@ -1152,7 +1151,7 @@ public static FPU createFPU(){
 	  int DDOCount = 0;
     panelPAODet.jComboBox_TypOfFile.getSelectedItem();
     selTAB = TabFPU.getSelectedIndex();
-    int filledRws[] = FpuUtil1.getFilledRows(panelSubDet.model);
+    int filledRws[] = FpuUtil.getFilledRows(panelSubDet.model);
     int filledNo = panelSubDet.actualRowsFilled(filledRws);
     if (selTAB == 0) {
 
@@ -1231,7 +1230,7 @@ public static FPU createFPU(){
 	          SubPanel.jTableSubDetails.editCellAt(0, 0);
 	        }
 	        
-	        int filledrowNo[] = FpuUtil1.getFilledRows(panelSubDet.model);
+	        int filledrowNo[] = FpuUtil.getFilledRows(panelSubDet.model);
 
 	        if (saveflg == true) {
 	        	
@@ -1377,7 +1376,7 @@ public static FPU createFPU(){
           && SubPanel.jTableSubDetails.getEditingRow() >= 0) {
         SubPanel.jTableSubDetails.editCellAt(0, 0);
       }
-      int filledrowNo[] = FpuUtil1.getFilledRows(panelSubDet.model);
+      int filledrowNo[] = FpuUtil.getFilledRows(panelSubDet.model);
 
       File selFile = getFPUFileToSave();
 
@@ -1686,7 +1685,7 @@ public static FPU createFPU(){
 	    int[] newdataAdded;
 
 	    if (checkAODetails()
-	        && panelSubDet.actualRowsFilled(FpuUtil1.getFilledRows(panelSubDet.model)) == 0
+	        && panelSubDet.actualRowsFilled(FpuUtil.getFilledRows(panelSubDet.model)) == 0
 	        && panelSubDet.subDetailsChanged == false) {
 	      System.exit(0);
 	      return;
@@ -1718,7 +1717,7 @@ public static FPU createFPU(){
 
 	                answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
 	                if (answer == 0) {
-	                  newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+	                  newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	                  if (getFileName(aPreSelectedFile.getName(), aPreSelectedFile) == fileName) {
 	                    boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	                    if (val) {
@@ -1758,7 +1757,7 @@ public static FPU createFPU(){
 
 	              answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
 	              if (answer == 0) {
-	                newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+	                newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	                if (getFileName(aPreSelectedFile.getName(), aPreSelectedFile) == fileName) {
 	                  boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	                  if (val) {
@@ -1794,7 +1793,7 @@ public static FPU createFPU(){
 	        }
 	      } else {
 	        if (checkAODetails()
-	            && panelSubDet.actualRowsFilled(FpuUtil1.getFilledRows(panelSubDet.model)) == 0
+	            && panelSubDet.actualRowsFilled(FpuUtil.getFilledRows(panelSubDet.model)) == 0
 	            && panelSubDet.subDetailsChanged == false)
 	          System.exit(0);
 	        else if ((fileSaveAs == false) && (fileSaved == false)) {
@@ -1835,7 +1834,7 @@ public static FPU createFPU(){
 
 	            answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
 	            if (answer == 0) {
-	              int dataAdd[] = FpuUtil1.getFilledRows(panelSubDet.model);
+	              int dataAdd[] = FpuUtil.getFilledRows(panelSubDet.model);
 	              if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
 	                boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", dataAdd);
 	                if (val) {
@@ -1880,7 +1879,7 @@ public static FPU createFPU(){
 	        }
 	        answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
 	        if (answer == 0) {
-	          newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+	          newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	          if (getFileName(createdFile.getName(), createdFile) == fileName) {
 	            boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	            if (val) {
@@ -1920,7 +1919,7 @@ public static FPU createFPU(){
 	          }
 	          answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
 	          if (answer == 0) {
-	            newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+	            newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	            if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
 	              boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	              if (val) {
@@ -1958,7 +1957,7 @@ public static FPU createFPU(){
 	      }
 	      answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
 	      if (answer == 0) {
-	        newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+	        newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	        if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
 	          boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	          if (val) {
@@ -1999,7 +1998,7 @@ public static FPU createFPU(){
 	              }
 	              answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
 	              if (answer == 0) {
-	                newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+	                newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	                if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
 	                  boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	                  if (val) {
@@ -2040,7 +2039,7 @@ public static FPU createFPU(){
 	          }
 	          answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
 	          if (answer == 0) {
-	            newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+	            newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	            if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
 	              boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
 	              if (val) {

@@ -6,7 +6,6 @@ import cra.standalone.paosubcontr.panel.PAOPanel;
 import cra.standalone.paosubcontr.panel.SubPanel;
 import cra.standalone.paosubcontr.util.FPUConstants;
 import cra.standalone.paosubcontr.util.FpuUtil;
-import cra.standalone.paosubcontr.util.FpuUtil1;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -632,7 +631,7 @@ public class FPUFileWritingUtil {
         gVectorBH.addElement(trans_id+"");
     }
      gVectorBH.addElement(panelSubDet.MapDDOAmt.size()+"");
-     int[] filledRws=FpuUtil1.getFilledRows(panelSubDet.model);
+     int[] filledRws=FpuUtil.getFilledRows(panelSubDet.model);
      int filledNo=panelSubDet.actualRowsFilled(filledRws);
      
      gVectorBH.addElement(String.valueOf(filledNo)+"");

@@ -2,7 +2,7 @@ package cra.standalone.paosubcontr.panel;
 
 import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.util.FPUConstants;
-import cra.standalone.paosubcontr.util.FpuUtil1;
+import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -44,7 +44,7 @@ public class ButtonPanel extends JPanel implements ActionListener {
 			String path = txtFile.getAbsolutePath();
 			if (!path.endsWith(".txt"))
 				path += ".txt";
-			if (FPU.fpu.writeFile(path, "C", FpuUtil1.getFilledRows(FPU.fpu.panelSubDet.model))) {
+			if (FPU.fpu.writeFile(path, "C", FpuUtil.getFilledRows(FPU.fpu.panelSubDet.model))) {
 				FPU.fileCreated = true;
 				FPU.createdFile = txtFile;
 				FPU.getMessage("File created at : " + path);

@@ -1,7 +1,7 @@
 package cra.standalone.paosubcontr.panel;
 
 import cra.standalone.paosubcontr.FPU;
-import cra.standalone.paosubcontr.util.FpuUtil1;
+import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.awt.Component;
 import java.awt.Font;
@@ -123,7 +123,7 @@ public class POPDDOPanel extends JPanel {
 
 		System.out.println("Inside jComboBox_DDOCount_actionPerformed... in POPDDOPanel");
 		
-		int []filledRws = FpuUtil1.getFilledRows(FPU.fpu.panelSubDet.model);
+		int []filledRws = FpuUtil.getFilledRows(FPU.fpu.panelSubDet.model);
 
 		if(filledRws != null) {
 

@@ -19,6 +19,10 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.table.DefaultTableModel;
+
 /**
  * This class is having the generic methods which can be used across the application
  *
@@ -97,6 +101,57 @@ public class FpuUtil {
 		
 		return true;
 	}
+	
+	static boolean fileHasChanged = false;
+	private static JFrame JdialogFrame;
+	
+	public static int[] getFilledRows(DefaultTableModel model){
+		int[] arrayRow = new int[model.getRowCount()];
+		int selectedRow = FPU.fpu.panelSubDet.jTableSubDetails.getSelectedRow();
+		System.out.println("model.getRowCount()"+model.getRowCount());
+		System.out.println("arrayRow.length"+arrayRow.length);
+		Object obj = null;
+		for(int i=0; i<arrayRow.length; i++){
+			arrayRow[i] = -1;
+		}
+		for(int i=0; i<model.getRowCount(); i++){
+			for(int col=1; col<model.getColumnCount(); col++){
+				
+				obj = model.getValueAt(i, col);             
+
+                               
+				if(col==7 || col==8 || col == 4 || col == 9){
+					
+					if(obj!=null && !obj.toString().trim().equals("--Select--") &&  !obj.toString().equals("")){
+
+                        arrayRow[i] = i;
+
+                        break; 
+
+                    }
+				}else{
+					
+					if(obj!=null && !obj.toString().equals("")){
+						
+						arrayRow[i] = i;
+						
+						break; 
+						
+                        
+ 
+					}
+	               
+				}
+			}
+		}
+               
+		
+		return arrayRow;
+	}
+	//This method is used for showing message dialog by passing message to be shown in it
+	  public static void getMessageDlg(String message){         
+   JOptionPane.showMessageDialog(JdialogFrame, message);
+      }
 	
 	
 	public static int checkCaretCount(String str){
