@@ -320,9 +320,9 @@ public static FPU createFPU(){
     }
 
   public void colorFPU() {
-    contentFPU.setBackground(Color.getHSBColor((float)255, (float)8,(float)255));
+    contentFPU.setBackground(Color.getHSBColor(255, 8, 255));
     panelPAODet.setBorder(BorderFactory.createLineBorder(
-    							Color.getHSBColor((float)255, (float)8,(float)255),2));
+    							Color.getHSBColor(255, 8, 255),2));
   }
 
   public void setClipboard(String str) {
@@ -541,7 +541,7 @@ public static FPU createFPU(){
 		 // so work can be resumed.
 		 if (actiontype.equals("C")) {
 			  String test = null;// used to validate the AIN
-			test = panelPAODet.jText_AIN.getText().toString().trim();
+			test = panelPAODet.jText_AIN.getText().trim();
 			boolean isValid = FpuUtil.validateAIN(test);
 			if (isValid == false) {
 				if (user.equals(FPUConstants.CRALITE_SECTOR_PAO)) {
@@ -1384,7 +1384,7 @@ public static FPU createFPU(){
         return true;
       // The name is checked in this order: the CheckFileName rules, no .txt, then length, then the
       // forbidden characters.
-      if (!new CheckFileName().checkname(selFile.getName().toString()))
+      if (!new CheckFileName().checkname(selFile.getName()))
    	{
     		 FPU  .getMessage("Invalid File Name ");
     }

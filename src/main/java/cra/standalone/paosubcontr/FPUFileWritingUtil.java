@@ -237,10 +237,10 @@ public class FPUFileWritingUtil {
 		         }
 
 	        			// Transaction ID validation
-				          boolean validTranId = LuhnsAlgorithm.isValidNumber(panelPAODet.jText_PrevRRRNo.getText().toString().trim());
-				          if(fileType.equals("Correction") && (panelPAODet.jText_PrevRRRNo.getText().toString().length()!=13 || validTranId==false))
+				          boolean validTranId = LuhnsAlgorithm.isValidNumber(panelPAODet.jText_PrevRRRNo.getText().trim());
+				          if(fileType.equals("Correction") && (panelPAODet.jText_PrevRRRNo.getText().length()!=13 || validTranId==false))
 				          {
-				                if(panelPAODet.jText_PrevRRRNo.getText().toString().length()==0)
+				                if(panelPAODet.jText_PrevRRRNo.getText().length()==0)
 				                {
 				                    FPU.getMessage("Transaction id is mandatory for Correction File");
 				                    panelPAODet.jText_PrevRRRNo.setText(null);
@@ -387,10 +387,10 @@ public class FPUFileWritingUtil {
 				                    {
 
 				            	 //Transaction ID Checking on Save is checked here
-								          boolean validTranId = LuhnsAlgorithm.isValidNumber(panelPOPDet.jText_PrevRRRNo.getText().toString().trim());
-								          if(fileType.equals("Correction") && (panelPOPDet.jText_PrevRRRNo.getText().toString().length()!=13 || validTranId==false))
+								          boolean validTranId = LuhnsAlgorithm.isValidNumber(panelPOPDet.jText_PrevRRRNo.getText().trim());
+								          if(fileType.equals("Correction") && (panelPOPDet.jText_PrevRRRNo.getText().length()!=13 || validTranId==false))
 								          {
-								                if(panelPOPDet.jText_PrevRRRNo.getText().toString().length()==0)
+								                if(panelPOPDet.jText_PrevRRRNo.getText().length()==0)
 								                {
 								                    FPU.getMessage("Transaction id is mandatory for Correction File");
 								                    panelPOPDet.jText_PrevRRRNo.setText(null);
@@ -406,8 +406,8 @@ public class FPUFileWritingUtil {
 								                }
 								          }
 								           // The total of both contribution amounts must fit in 20 digits plus the decimal point
-								           BigDecimal amt1_ = new BigDecimal(panelPOPDet.jText_TotAmt1.getText().toString().trim());
-								           BigDecimal amt2_ = new BigDecimal(panelPOPDet.jText_TotAmt2.getText().toString().trim());
+								           BigDecimal amt1_ = new BigDecimal(panelPOPDet.jText_TotAmt1.getText().trim());
+								           BigDecimal amt2_ = new BigDecimal(panelPOPDet.jText_TotAmt2.getText().trim());
 								           BigDecimal totAmt_ = amt1_.add(amt2_);
 								           // This return does not set hasErrors, unlike the other
 								           // failures; the method exits either way.
@@ -615,7 +615,7 @@ public class FPUFileWritingUtil {
         String AIN=panelPAODet.jText_AIN.getText();
         FPU.con=AIN+time;
        
-        gVectorBH.addElement(FPU.con+"");
+        gVectorBH.addElement(FPU.con);
     }
     else
     {
@@ -627,18 +627,17 @@ public class FPUFileWritingUtil {
     	 gVectorBH.addElement("");
     else
     {
-    	String trans_id=panelPAODet.jText_PrevRRRNo.getText();
-        gVectorBH.addElement(trans_id+"");
+        gVectorBH.addElement(panelPAODet.jText_PrevRRRNo.getText());
     }
      gVectorBH.addElement(panelSubDet.MapDDOAmt.size()+"");
      int[] filledRws=FpuUtil.getFilledRows(panelSubDet.model);
      int filledNo=panelSubDet.actualRowsFilled(filledRws);
      
-     gVectorBH.addElement(String.valueOf(filledNo)+"");
+     gVectorBH.addElement(String.valueOf(filledNo));
      
-     gVectorBH.addElement(FPU.fpu.panelSubDet.TotCtlAmt1.toString()+"");
+     gVectorBH.addElement(FPU.fpu.panelSubDet.TotCtlAmt1.toString());
     
-     gVectorBH.addElement(FPU.fpu.panelSubDet.TotCtlAmt2.toString()+"");
+     gVectorBH.addElement(FPU.fpu.panelSubDet.TotCtlAmt2.toString());
     
      gVectorBH.addElement("");
      
@@ -647,7 +646,7 @@ public class FPUFileWritingUtil {
      // The last field is the sum of both control totals, e.g. 1000.00 + 250.50 = 1250.50. The
      // totals are taken from FPU.fpu.panelSubDet, not from the panelSubDet argument.
      BigDecimal ctlTotal=ctlAmount1.add(new BigDecimal(FPU.fpu.panelSubDet.TotCtlAmt2.toString()));
-     gVectorBH.addElement(String.valueOf(ctlTotal)+"");
+     gVectorBH.addElement(String.valueOf(ctlTotal));
      gBH=getCaretLine(gVectorBH);
 
     newFile.write(gBH);

@@ -254,7 +254,7 @@ public class SubCellPasteValidations {
 		if (tabval != null)
 		{
 			contAmt = tabval.toString().trim();
-			if(contAmt.toString().trim().equals(""))
+			if(contAmt.trim().equals(""))
 			{
 				contAmt = "0.00";
 			}
@@ -411,7 +411,7 @@ public static boolean validatecell_payMonth(Object tabval, int tabrow,
 			}
 			for(int i =0;i<FPUConstants.strArrearsRemark.length;i++){
 				if(tabval.toString().trim().equalsIgnoreCase(FPUConstants.strArrearsRemark[i])){
-					tabval = FPUConstants.strArrearsRemark[i].toString();
+					tabval = FPUConstants.strArrearsRemark[i];
 					return true;
 				}
 			}

@@ -36,7 +36,7 @@ public class SubTableCellEditorAck extends AbstractCellEditor implements
 	}
 
 	public Object getCellEditorValue() {
-		String ackId = ((JTextField) component).getText().toString().trim();
+		String ackId = ((JTextField) component).getText().trim();
 		System.out.println("Ack is : " + ackId);
 		System.out.println("LENGTH OD ACKID : " + ackId.length());
 		// ackId comes from trim(), so it is never null; any length other than 17, including empty,

@@ -41,7 +41,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements Tab
 			
 		// In column 5 with type strContType[4], an empty amount is an error. An empty column 6
 		// quietly clears the cell instead.
-		if(((JTextField)component).getText().toString().trim().length()==0 && contrType.equals(FPUConstants.strContType[4]) && (colTable == 5))
+		if(((JTextField)component).getText().trim().length()==0 && contrType.equals(FPUConstants.strContType[4]) && (colTable == 5))
 		{
 			FPU.getMessage("Contribution Amount cannot be NULL ");
 			FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable);
@@ -51,7 +51,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements Tab
 		{
 			return null;
 		}
-		if(FPU.fpu.panelSubDet.isCorrectAmt(((JTextField)component).getText().toString().trim()) == false)
+		if(FPU.fpu.panelSubDet.isCorrectAmt(((JTextField)component).getText().trim()) == false)
 		{
 			FPU.getMessage("Contribution amount should be numeric and of two decimal places");
 			FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable);
@@ -59,7 +59,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements Tab
 		}
 		if ((colTable == 5) && (contrType.equals(FPUConstants.strContType[4]))) {
 
-			BigDecimal amount1 = new BigDecimal(((JTextField)component).getText().toString().trim());
+			BigDecimal amount1 = new BigDecimal(((JTextField)component).getText().trim());
 			BigDecimal amount2 = new BigDecimal("0.00");
 			if (amount1.compareTo(amount2) == 0) {
 				FPU.getMessage("Amount must be greater than 0");
@@ -75,21 +75,21 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements Tab
 			BigInteger bamount;
 			if(FPU.user.equals(FPUConstants.CRALITE_SECTOR_PAO) || FPU.user.equals(FPUConstants.CRALITE_SECTOR_PRAO))
 			{
-				if(((JTextField)component).getText().toString().trim().length() == 0)
+				if(((JTextField)component).getText().trim().length() == 0)
 				{
 					// BigInteger("") throws, so an empty amount for these sectors goes to the
 					// catch and is returned as an empty string.
 					bamount = new BigInteger("");
 				}else
 				{
-					bamount = new BigInteger(((JTextField)component).getText().toString());
+					bamount = new BigInteger(((JTextField)component).getText());
 				}
 			}else
 			{
-				bamount = new BigInteger(((JTextField)component).getText().toString());
+				bamount = new BigInteger(((JTextField)component).getText());
 			}	
 			System.out.println("amount"+bamount);
-			String amt = (((JTextField)component).getText().toString());
+			String amt = (((JTextField)component).getText());
 			System.out.println("amt.length()"+amt.length());
 			// Only whole numbers reach this point; more than 18 characters is rejected even though
 			// the 21-character cap lets them be typed.
@@ -101,7 +101,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements Tab
 			}
 			return(bamount+".00");
 		} catch (Exception e) {
-			return ((JTextField)component).getText().toString().trim();
+			return ((JTextField)component).getText().trim();
 		}
  
 	  }

@@ -26,7 +26,7 @@ public class SubTableCellEditorContributionType extends DefaultCellEditor implem
 
 	public Component getTableCellEditorComponent(JTable table, Object value,
 			boolean isSelected, int rowIndex, int vColIndex) {
-		((JComboBox)component).setSelectedItem(value);
+		component.setSelectedItem(value);
 		rowTable = rowIndex;
 		colTable = vColIndex;
 		return component;

@@ -25,7 +25,7 @@ public class SubTableCellEditorContributionTypeFY extends DefaultCellEditor impl
 
 	public Component getTableCellEditorComponent(JTable table, Object value,
 			boolean isSelected, int rowIndex, int vColIndex) {
-		((JComboBox)component).setSelectedItem(value);
+		component.setSelectedItem(value);
 		rowTable = rowIndex;
 		colTable = vColIndex;
 		return component;

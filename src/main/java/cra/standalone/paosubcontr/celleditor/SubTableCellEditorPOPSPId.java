@@ -54,7 +54,7 @@ public class SubTableCellEditorPOPSPId extends AbstractCellEditor implements Tab
 
 	public Object getCellEditorValue()
 	{
-		String AIN = ((JTextField) component).getText().toString().trim();
+		String AIN = ((JTextField) component).getText().trim();
 		int rem,mod;
 
 		// Only a trimmed length of exactly 7 goes on to the numeric and check-digit tests; any
@@ -76,10 +76,10 @@ public class SubTableCellEditorPOPSPId extends AbstractCellEditor implements Tab
 				}
 		
 				// Verification of Algo: last digit must equal (first six digits) mod 7
-				int div = (int)(ain/10);
+				int div = ain/10;
 				// Example: 1234563 gives div 123456, quo 17636, rem 4 and mod 3, so the number is
 				// rejected.
-				int quo = (int)(div/7);
+				int quo = div/7;
 				rem = div - (7*quo);
 				mod = ain%10;
 				

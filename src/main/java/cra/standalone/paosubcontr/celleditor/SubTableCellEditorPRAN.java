@@ -54,7 +54,7 @@ public class SubTableCellEditorPRAN extends AbstractCellEditor implements TableC
 	public Object getCellEditorValue()
 	{
 		//Checking for length 12
-		if(!(((JTextField)component).getText().toString().trim().length() == 12))
+		if(!(((JTextField)component).getText().trim().length() == 12))
 		{
 			// Length is measured after trimming, so surrounding spaces do not count toward the 12.
 			FPU.getMessage("Invalid PRAN : Length should be 12 characters");
@@ -63,7 +63,7 @@ public class SubTableCellEditorPRAN extends AbstractCellEditor implements TableC
 		}
 
 		//Checking whether PRAN is all zeros
-		if(((JTextField)component).getText().toString().trim().equalsIgnoreCase("000000000000"))
+		if(((JTextField)component).getText().trim().equalsIgnoreCase("000000000000"))
 		{
 			FPU.getMessage("Invalid PRAN : Cannot be 000000000000");
 			FPU.fpu.setErrorAt(rowTable, colTable);
@@ -75,13 +75,13 @@ public class SubTableCellEditorPRAN extends AbstractCellEditor implements TableC
 		{
 			// Parsed as a long because 12 digits can exceed the int range; a sign or non-digit
 			// lands in the catch.
-			Long.parseLong(((JTextField)component).getText().toString().trim());
+			Long.parseLong(((JTextField)component).getText().trim());
 			// The error mark is cleared before the mod-11 check, so a value failing that check
 			// leaves the cell unmarked.
 			FPU.fpu.setNoErrorAt(rowTable, colTable);
-			System.out.println("((JTextField)component).getText().toString().trim()"+((JTextField)component).getText().toString().trim());
+			System.out.println("((JTextField)component).getText().trim()"+((JTextField)component).getText().trim());
 			// Checking whether it satisfies the Algo
- 			if(NCRMod11Algorithm.isValidNumber(((JTextField)component).getText().toString().trim()))
+ 			if(NCRMod11Algorithm.isValidNumber(((JTextField)component).getText().trim()))
 			{
 				// The returned value is the untrimmed text in upper case.
 				return (((JTextField) component).getText().toUpperCase());

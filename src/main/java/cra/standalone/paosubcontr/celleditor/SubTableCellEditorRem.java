@@ -71,7 +71,7 @@ public class SubTableCellEditorRem extends AbstractCellEditor implements TableCe
 		if(contrType.equals(FPUConstants.strContType[2]) && ((String)FPU.fpu.panelSubDet.model.getValueAt(rowTable, 9)).equals(FPUConstants.strArrearsRemark[8]))
 		{
 			// Checking whether remark is a 0 length string
-			if(((JTextField)component).getText().toString().trim().length()==0)
+			if(((JTextField)component).getText().trim().length()==0)
 			{
 				FPU.getMessage("Remarks cannot be empty when Arrear Remarks is Others  ");
 				FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable);
@@ -84,7 +84,7 @@ public class SubTableCellEditorRem extends AbstractCellEditor implements TableCe
 		// Checking whether Cont. Type is Govt-Schemes and the Remark is empty
 		else if(contrType.equals(FPUConstants.strContType[4]) )
 		{
-			if(((JTextField)component).getText().toString().trim().length()==0)
+			if(((JTextField)component).getText().trim().length()==0)
 			{
 				FPU.getMessage("Remarks cannot be empty when Cont. Type is Govt-Schemes ");
 				FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable);

@@ -78,7 +78,7 @@ public class SubTableCellEditorSubsContAmtPOP extends AbstractCellEditor impleme
 				return null;
 		}
 		
-		else if(!(FPU.fpu.panelSubDet.isCorrectAmt((((JTextField)component).getText().toString().trim()))))
+		else if(!(FPU.fpu.panelSubDet.isCorrectAmt((((JTextField)component).getText().trim()))))
 		{
 			FPU.getMessage("Contribution Amount should be Numeric and should not exceed 20 digits(including 2 digits after decimal point)");
 			FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable);
@@ -88,7 +88,7 @@ public class SubTableCellEditorSubsContAmtPOP extends AbstractCellEditor impleme
 		// Verify Employee's contribution Amount(cannot be zero)
 		else if(colTable == 6)
 		{
-			BigDecimal amount1 = new BigDecimal(((JTextField)component).getText().toString().trim());
+			BigDecimal amount1 = new BigDecimal(((JTextField)component).getText().trim());
 			BigDecimal amount2 = new BigDecimal("0.00");
 			// compareTo ignores scale, so 0, 0.0 and 0.00 are all rejected.
 			if(amount1.compareTo(amount2) == 0)
@@ -102,7 +102,7 @@ public class SubTableCellEditorSubsContAmtPOP extends AbstractCellEditor impleme
 		// Verify Employer Amount for Tier-2 should be zero
 		else if(colTable == 5 && FPU.fpu.panelSubDet.model.getValueAt(rowTable, 4).equals("Tier-2"))
 		{
-			BigDecimal amount1 = new BigDecimal(((JTextField)component).getText().toString().trim());
+			BigDecimal amount1 = new BigDecimal(((JTextField)component).getText().trim());
 			System.out.println("valuE"+amount1);
 			BigDecimal amount2 = new BigDecimal("0.00");
 			// compareTo returns -1, 0 or 1; any positive Tier-2 employer amount is replaced by
@@ -119,7 +119,7 @@ public class SubTableCellEditorSubsContAmtPOP extends AbstractCellEditor impleme
 		
 		try 
 		{
-			amount = df.format(new BigDecimal(((JTextField)component).getText().toString().trim()));
+			amount = df.format(new BigDecimal(((JTextField)component).getText().trim()));
 			// The formatted string is limited to 21 characters, matching the CutLength(21) on the
 			// field; formatting can add digits, as when 5 becomes 5.00.
 			if(amount.length()<=21)

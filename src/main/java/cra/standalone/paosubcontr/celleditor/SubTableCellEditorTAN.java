@@ -56,10 +56,10 @@ public class SubTableCellEditorTAN extends AbstractCellEditor implements TableCe
 		// later checks still run.
 		Object returnObj = ((JTextField) component).getText().toUpperCase();
 		// The literal tan, in any case, is treated as no value and is not flagged as an error.
-		if(((JTextField)component).getText().toString().trim().equalsIgnoreCase("tan"))
+		if(((JTextField)component).getText().trim().equalsIgnoreCase("tan"))
 			returnObj = null;
-		else if(!(((JTextField)component).getText().toString().trim().length() ==7) &&
-				!(((JTextField)component).getText().toString().trim().length() ==10))
+		else if(!(((JTextField)component).getText().trim().length() ==7) &&
+				!(((JTextField)component).getText().trim().length() ==10))
 		{
 			FPU.getMessage("Invalid NL-AO / NL CC Reg. No  : Length should be 7 or 10 characters");
 			FPU.fpu.setErrorAt(rowTable, colTable);
@@ -67,10 +67,10 @@ public class SubTableCellEditorTAN extends AbstractCellEditor implements TableCe
 		}
 
 		// Call checkTan() for checking NL-CC reg. nos.
-		if(((JTextField)component).getText().toString().trim().length() ==10)
+		if(((JTextField)component).getText().trim().length() ==10)
 		{
 			// A true result from checkTan means the number is invalid.
-			if(FPU.fpu.panelSubDet.checkTan(((JTextField)component).getText().toString().trim()))
+			if(FPU.fpu.panelSubDet.checkTan(((JTextField)component).getText().trim()))
 			{
 				FPU.getMessage("Invalid NL-CC Reg. No");
 				FPU.fpu.setErrorAt(rowTable, colTable);
@@ -78,11 +78,11 @@ public class SubTableCellEditorTAN extends AbstractCellEditor implements TableCe
 			}
 		}
 
-		if(((JTextField)component).getText().toString().trim().length() ==7)
+		if(((JTextField)component).getText().trim().length() ==7)
 		{
 			// Implement the algo for NL-AO reg. nos.
 
-			String AIN = ((JTextField) component).getText().toString().trim();
+			String AIN = ((JTextField) component).getText().trim();
 			int rem,mod;
 
 			try
@@ -90,9 +90,9 @@ public class SubTableCellEditorTAN extends AbstractCellEditor implements TableCe
 				int ain = Integer.parseInt(AIN);
 
 				// Verification of Algo: last digit must equal (first six digits) mod 7
-				int div = (int)(ain/10);
+				int div = ain/10;
 				// Same check as the 7-digit editor: e.g. 1234564 passes, since 123456 mod 7 is 4.
-				int quo = (int)(div/7);
+				int quo = div/7;
 				rem = div - (7*quo);
 				mod = ain%10;
 

@@ -1176,7 +1176,7 @@ public SubPanel()
 
 			while (tokenizer.hasMoreTokens())
 			{
-				String str = tokenizer.nextToken().toString();
+				String str = tokenizer.nextToken();
 				xlRows.addElement(str);
 			}
 			// replace empty lines with 'grpuline'
@@ -1818,8 +1818,8 @@ public SubPanel()
 			else if (vColIndex >= 7)
 				rect.setFrame((vColIndex * 100000), rowIndex * 20.25 , -3, -3);
 
-			int ptnowx1 = (int) rect.x;
-			int ptnowy1 = (int) rect.y;
+			int ptnowx1 = rect.x;
+			int ptnowy1 = rect.y;
 			rect.setLocation(ptnowx1 - pt.x, ptnowy1 - pt.y);
 			viewport.scrollRectToVisible(rect);
 			errRow = rowIndex+1;
