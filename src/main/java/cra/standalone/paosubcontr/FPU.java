@@ -144,8 +144,7 @@ public class FPU extends JFrame {
 	  static {
 		  String govtType = CRAConfigReader.getConfigVal("user.group");
 		  user = govtType;
-		  String FinYearFlag = CRAConfigReader.getConfigVal("FinancialYear.flag");
-		  FYFlag = FinYearFlag;
+		  FYFlag = CRAConfigReader.getConfigVal("FinancialYear.flag");
 		  FPUVersion = CRAConfigReader.getConfigVal("PAO.FPU.SubContr.Version" + govtType);
 		  String prevSupported = CRAConfigReader.getConfigVal("PAO.FPU.SubContr.prevSupportedVersion" + govtType);
 		  // The comma-separated list is split as it stands. An entry with spaces around it would
@@ -228,8 +227,6 @@ public static FPU createFPU(){
 		contentFPU.add(TabFPU, BorderLayout.CENTER);
 		contentFPU.add(panelButton, BorderLayout.SOUTH);
 		this.setTitle(FPU_TITLE);
-		Toolkit tk = Toolkit.getDefaultToolkit();
-		Dimension d = tk.getScreenSize();
 		this.setSize(1000, 700);
 		this.setIconImage(FPULogo);
 		// Closing the window does nothing by itself. windowClosing sends it to
@@ -260,8 +257,7 @@ public static FPU createFPU(){
 		gbc.weightx = 1.0;
 		gbc.weighty = 0.8;
 
-		int putRows = FPUConstants.DEFAULT_ROWS_COUNT;
-		addBlankRows(putRows);
+		addBlankRows(FPUConstants.DEFAULT_ROWS_COUNT);
 
 		panelMenu = new MenuPanel(new BorderLayout());
 
@@ -294,7 +290,6 @@ public static FPU createFPU(){
     	// If the cross-platform look and feel cannot be set, the error is ignored and the default
     	// stays.
     	try {
-            UIManager.getSystemLookAndFeelClassName();
             String crossLF = UIManager.getCrossPlatformLookAndFeelClassName();
             UIManager.setLookAndFeel(crossLF);
             
@@ -314,8 +309,6 @@ public static FPU createFPU(){
     		Font ButtonFont = new Font("Dialog", Font.BOLD, 12);
     		UIManager.put("Button.font", ButtonFont);
    		       
-            Font LabelFont = UIManager.getFont("Label.font");
-            
     		createFPU();
     }
 
@@ -384,7 +377,6 @@ public static FPU createFPU(){
    * 
    * ****/
   public File getTXTFileToCreate() {
-    String filename = File.separator + "tmp";
     
     JFileChooser fc = new JFileChooser();
     fc.setPreferredSize(new Dimension(500 , 326));
@@ -495,23 +487,9 @@ public static FPU createFPU(){
 
 		File file = null;
 		FileWriter newFile = null;
-		String gFH = "";
-		Vector vRunningBalStr = new Vector();
-		String gBH = "";
-		Vector vRunningBalStrBH = new Vector();
-	    String gDH = "";
-		Vector vRunningBalStrDH = new Vector();
-		String gSD = "";
-		Vector vRunningBalStrSD = new Vector();
-		int getLineNum = 0;
 		lineNo = 0;
-		String strWithCaret = "";
-		int batchNo = 0 + 1;
 		boolean flag1 = false;
-		boolean flag2 = false;
 		Set keySet = new HashSet();
-		String con1 = null;
-		batchNo = 1;
 
 		int filledNo1 =0;
 		String typFile1 = null;
@@ -522,7 +500,6 @@ public static FPU createFPU(){
 		TabFPU.setSelectedIndex(1);
 		
 		typFile1 = (String) panelPAODet.jComboBox_TypOfFile.getSelectedItem();
-		filledNo1 = 0;
 		int filledRws1[] = FpuUtil.getFilledRows(fpu.panelSubDet.model);
 		filledNo1 = panelSubDet.actualRowsFilled(filledRws1);
 		
@@ -540,9 +517,7 @@ public static FPU createFPU(){
 		 // Only creation validates the AIN. A saved .fpu file may hold a partial or invalid entry
 		 // so work can be resumed.
 		 if (actiontype.equals("C")) {
-			  String test = null;// used to validate the AIN
-			test = panelPAODet.jText_AIN.getText().trim();
-			boolean isValid = FpuUtil.validateAIN(test);
+			boolean isValid = FpuUtil.validateAIN(panelPAODet.jText_AIN.getText().trim());
 			if (isValid == false) {
 				if (user.equals(FPUConstants.CRALITE_SECTOR_PAO)) {
 					getMessage("INVALID NL-AO Reg. No.");
@@ -580,8 +555,7 @@ public static FPU createFPU(){
 			TabFPU.setSelectedIndex(1);
 
 		if (actiontype.equals("C")) {
-			boolean allValidFields = true;
-			allValidFields = new FPUFileWritingUtil()
+			boolean allValidFields = new FPUFileWritingUtil()
 					.validateFieldsForCreate(this.panelSubDet, filledNo1,
 							this.panelPAODet, typFile1);
 			System.out.println("allValidFields : " + allValidFields);
@@ -626,10 +600,9 @@ public static FPU createFPU(){
 						this.panelPAODet, this.panelSubDet, newFile);
 
 				if (actiontype.equals("C")) {
-					ChangeEvent e = null;
 					// Passing null runs the tab handler directly, refreshing DDO totals right
 					// before creation writes the detail lines.
-					TabFPU_stateChanged(e);
+					TabFPU_stateChanged(null);
 					new FPUFileWritingUtil()
 							.getSubscriberDeatailwhileCreate(this.panelPAODet,
 									this.panelSubDet, filledrowNo, actiontype,
@@ -767,7 +740,6 @@ public static FPU createFPU(){
     fc.addChoosableFileFilter(new MyFilterOpenFVU());
     fc.showOpenDialog(import_fileFrame);
     File selFile = fc.getSelectedFile();
-    selFile = fc.getSelectedFile();
 
     return selFile;
   }
@@ -791,11 +763,9 @@ public static FPU createFPU(){
   /* To open or import the file */
   public void importOrOpenFile(File selFile) {
     String str = "";
-    int caretCount = 0;
     int caretPos = 0;
     int nxtCaretPos = 0;
-    int lastCaretPos = 0, NumOfCaret;
-    boolean gTemp = false;
+    int NumOfCaret;
     boolean gTempFVUGRPU = false;
     boolean gSuccessFlag = true;
     boolean gHashFlag = true;
@@ -811,7 +781,6 @@ public static FPU createFPU(){
     Object TrsnDetails[] = new Object[15];
     int rowNum = 0;
     Vector DtlforRow = new Vector();
-    String hashFromFile = "";
     String AbsoluteFilePath = "";
     String ddoID = "";
     String sectorFlag;
@@ -865,9 +834,7 @@ public static FPU createFPU(){
          if(!errList.isEmpty()){
         	 FPU  .getMessage(AbsoluteFilePath
                      + " : File will not get opened as the data in the file has errors.");
-        	 	String error = null;
         	 	for (int j = 0; j < errList.size(); j++) {
-						error += errList.get(j);
 						FPU  .getMessage(errList.get(j));
         	 	}
             gHashFlag = false;
@@ -1148,11 +1115,8 @@ public static FPU createFPU(){
   /* Called whenever change is made in selection of Tabbed Pane */
   private void TabFPU_stateChanged(ChangeEvent e) {
     
-	  int DDOCount = 0;
-    panelPAODet.jComboBox_TypOfFile.getSelectedItem();
     selTAB = TabFPU.getSelectedIndex();
     int filledRws[] = FpuUtil.getFilledRows(panelSubDet.model);
-    int filledNo = panelSubDet.actualRowsFilled(filledRws);
     if (selTAB == 0) {
 
       panelSubDet.findDDOs(filledRws);
@@ -1362,13 +1326,6 @@ public static FPU createFPU(){
 
   /* Action to be performed whenever Save As menu item is Clicked */
   public boolean fileitemsaveas_actionPerformed() {
-    String str = "";
-    int caretCount = 0;
-    int caretPos = 0;
-    int nxtCaretPos = 0;
-    int lastCaretPos = 0;
-    String typOfHeader = "";
-    boolean invalidFileName = false;
 
     try {
       System.out.println(")))))))))))))))INSIDE SAVE AS(((((((((");
@@ -1537,13 +1494,6 @@ public static FPU createFPU(){
 
   /* Action to be performed whenever Open menu item is Clicked */
   public void menuItemOpenActionPerformed(ActionEvent e) { 
-    
-	String str = ""; 
-    int caretCount = 0;
-    int caretPos = 0;
-    int nxtCaretPos = 0;
-    int lastCaretPos = 0;
-    String typOfHeader = "";
 
     try {
     	
@@ -1594,8 +1544,6 @@ public static FPU createFPU(){
    * result sets isOpened and selectedFile, which the exit logic depends on.
    */
   private File getSavedIntermediateFile() {
-    
-	String filename = File.separator + "tmp";
     
     JFileChooser fc = new JFileChooser();
     fc.setPreferredSize(new Dimension(500 , 326));
@@ -2079,7 +2027,6 @@ public static FPU createFPU(){
     
     int aResult = aFileChooser.showOpenDialog(import_fileFrame);
     File aFile = aFileChooser.getSelectedFile();
-    boolean isFirst = true;
     
     
     switch (aResult) {

@@ -531,10 +531,9 @@ public class FPUFileWritingUtil {
 	{
 		Vector gVectorFH=new Vector();
         String gFH=null;
-        int getLineNum=0;
         // Each record takes the next number from FPU.getLineNo(), so records must be written in
         // file order: FH, BH, then DH/SD.
-        getLineNum=FPU.getLineNo();
+        int getLineNum=FPU.getLineNo();
         
 		gVectorFH.addElement(String.valueOf(getLineNum));
 		gVectorFH.addElement("FH");
@@ -676,9 +675,6 @@ public class FPUFileWritingUtil {
         {
 
             while (iter.hasNext()) {
-            	 int k=0;
-            	 // k is always 1 here and is never read.
-            	 k=++k;
             	int getLineNum=FPU.getLineNo();
             	gVectorDH.addElement(String.valueOf(getLineNum));
             	gVectorDH.addElement("DH");
@@ -730,7 +726,6 @@ public class FPUFileWritingUtil {
                    newFile.write("\n");
               
             //Start Filling subscriber Detail
-                String ddoID = "";
                int srNo=0;
                 for(int i=0;i<filledrowNo.length;i++)
             	{

@@ -171,7 +171,6 @@ public class SubCellPasteValidations {
 	 */
 	public static boolean validatecell_NameTD(Object tabval, int tabrow, int tabcol) {
 		String Name = "";
-		boolean gStatus = true;
 		if (tabval != null){
 			Name = tabval.toString().trim();
 		}else{
@@ -189,7 +188,6 @@ public class SubCellPasteValidations {
 	 */
 	public static boolean validatecell_TaxAmountTD(Object tabval,
 			int tabrow, int tabcol) {
-		boolean gStatus = true;
 		boolean gtaxAmt = true;
 		String taxAmtTD = "";
 		if (tabval != null){
@@ -426,8 +424,7 @@ public static boolean validatecell_payMonth(Object tabval, int tabrow,
 	 */
 	public static boolean validatecell_remarks(Object tabval, int tabrow,
 			int tabcol) {
-		String str = "";
-		str = (String) FPU.fpu.panelSubDet.model
+		String str = (String) FPU.fpu.panelSubDet.model
 				.getValueAt(tabrow, 4);	
 		if(str != null){
 			if ((str.equals(FPUConstants.strContType[2]))) {

@@ -35,7 +35,6 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements Tab
 	  }
 	  
 	  public Object getCellEditorValue() {
-		  	 SubTableModel  subTableModel = FPU.fpu.panelSubDet.model;
 			String contrType = (String) FPU.fpu.panelSubDet.model.getValueAt(rowTable, 4);
 			FPU.fpu.panelSubDet.setNoErrorAt(rowTable, colTable);
 			

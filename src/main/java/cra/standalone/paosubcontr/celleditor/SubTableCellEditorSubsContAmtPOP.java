@@ -51,7 +51,6 @@ public class SubTableCellEditorSubsContAmtPOP extends AbstractCellEditor impleme
 
 	public Object getCellEditorValue()
 	{
-		SubTableModel subTableModel = FPU.fpu.panelSubDet.model;
 		String amount;
 		// The pattern gives at least two and at most three decimals, e.g. 5 becomes 5.00 and
 		// 1.2345 becomes 1.234.

@@ -132,30 +132,6 @@ public class PAOPanel extends JPanel {
 		
 		jText_TransID = new JTextField(10);
 		
-		String jComboBox_AOStateName[] = { "--Select--", "Andaman & Nicobar Islands",
-				"Andhra Pradesh", "Arunachal Pradesh", "Assam", "Bihar",
-				"Chandigarh", "Chhatishgarh", "Dadra and Nagar Haveli",
-				"Daman & Diu", "Delhi", "Goa", "Gujarat", "Haryana",
-				"Himachal Pradesh", "Jammu & Kashmir", "Jharkhand",
-				"Karnataka", "Kerala", "Lakshwadeep", "Madhya Pradesh",
-				"Maharashtra", "Manipur", "Meghalaya", "Mizoram", "Nagaland",
-				"Orissa", "Pondicherry", "Punjab", "Rajasthan", "Sikkim",
-				"Tamil Nadu", "Tripura", "Uttar Pradesh", "Uttaranchal",
-				"West Bengal" };
-
-		String jComboBox_DedCat[] = {"--Select--",  "Central Govt.", "State Govt." };
-
-		String jComboBox_State[] = {"--Select--", "Andaman & Nicobar Islands",
-				"Andhra Pradesh", "Arunachal Pradesh", "Assam", "Bihar",
-				"Chandigarh", "Chhatishgarh", "Dadra and Nagar Haveli",
-				"Daman & Diu", "Delhi", "Goa", "Gujarat", "Haryana",
-				"Himachal Pradesh", "Jammu & Kashmir", "Jharkhand",
-				"Karnataka", "Kerala", "Lakshwadeep", "Madhya Pradesh",
-				"Maharashtra", "Manipur", "Meghalaya", "Mizoram", "Nagaland",
-				"Orissa", "Pondicherry", "Punjab", "Rajasthan", "Sikkim",
-				"Tamil Nadu", "Tripura", "Uttar Pradesh", "Uttaranchal",
-				"West Bengal" };
-
 		String jComboBox_TypeOfFile[] = { "Original", "Correction" };
 
 		jComboBox_TypOfFile = new JComboBox(jComboBox_TypeOfFile);
@@ -360,8 +336,7 @@ public class PAOPanel extends JPanel {
 	}
 	
 	private void jComboBox_TypOfFile_actionPerformed(ActionEvent e) {
-		Object obj;
-		obj = jComboBox_TypOfFile.getSelectedItem();
+		Object obj = jComboBox_TypOfFile.getSelectedItem();
 		// Choosing "Original" clears the transaction id and locks the field, so a value entered
 		// for a correction does not carry over.
 		if (obj.toString().equals("Original")) {

@@ -107,7 +107,6 @@ public SubPanel()
 
 				// A tooltip is set on every render, so it always follows the visible column index.
 				Component c = super.prepareRenderer(renderer, rowIndex, vColIndex);
-				Color prevColor = Color.white;
 				if (c instanceof JComponent)
 				{
 					JComponent jc = (JComponent) c;
@@ -149,12 +148,9 @@ public SubPanel()
 		// The FPU reference must be set before initialiseCraLite runs, since that method reads
 		// static FPU settings.
 		this.fpu=fpu1;
-		Color clr_dark = new Color(127, 127, 255);
-		Color clr_thick = new Color(63, 63, 127);
-		
 		Color clr_light = new Color(255, 127, 255);
 		
-		clr_thick = new Color(127, 63, 127);
+		Color clr_thick = new Color(127, 63, 127);
 		// The menu has to exist before initialiseCraLite, which adds the items to it.
 		menu = new JPopupMenu();
 		
@@ -215,7 +211,6 @@ public SubPanel()
 	 */
 	public void packColumn(JTable table, int vColIndex, int margin)
 	{
-		table.getModel();
 		DefaultTableColumnModel colModel = (DefaultTableColumnModel)table.getColumnModel();
 		TableColumn col = colModel.getColumn(vColIndex);
 		int width = 0;
@@ -796,7 +791,6 @@ public SubPanel()
 		int totalRowCount = 0;
 		int totalCol_count = 0;
 		int columnCnt_perRow[] = null;
-		int totalRows_InTbl = jTableSubDetails.getRowCount();
 
 		StringTokenizer getRow = null;
 		StringTokenizer getElements = null;
@@ -811,9 +805,6 @@ public SubPanel()
 			{
 
 				System.out.println("totalLineCnt: "+totalLineCnt);
-				// This array is replaced on the next line. totalLineCnt still holds the value from
-				// the previous call.
-				Line_Pos = new int[totalLineCnt];
 				Line_Pos = returnEachXL_RowPos(excelStr);
 				newXLStr = returnXLRows(Line_Pos, excelStr);
 				getRow = new StringTokenizer(newXLStr, "\n");
@@ -908,7 +899,6 @@ public SubPanel()
 				}
 				for (int i = 0; i < totalRowCount; i++)
 				{
-					String contType = "";
 					for (int j = 0; j < columnCnt_perRow[i]; j++)
 					{
 
@@ -1013,7 +1003,6 @@ public SubPanel()
 								   if(FPU.fpu.panelSubDet.amount!=null)
 								   {
 									value = FPU.fpu.panelSubDet.amount.toString();
-									FPU.fpu.panelSubDet.amount=null;
 									FPU.fpu.panelSubDet.amount=null;
 									value=value+"0";
 								   }
@@ -1120,7 +1109,6 @@ public SubPanel()
 			}
 			else
 			{
-				nxtCaretPos = excelStr.length();
 				return LinePos;
 			}
 
@@ -1264,7 +1252,6 @@ public SubPanel()
 			}
 			else
 			{
-				nxtCaretPos = excelStr.length();
 				return tabPos;
 			}
 
@@ -1405,7 +1392,6 @@ public SubPanel()
 
 		try
 		{
-			jTableSubDetails.getSelectedRow();
 			if (jTableSubDetails.getSelectedRowCount() >= 1)
 			{
 
@@ -1495,8 +1481,6 @@ public SubPanel()
 	public void findDDOs(int[] filledRws)
 	{
 		String DDO = "";
-		int cnt = 0;
-		boolean flagFound = false;
 		DDOCount = 0;
 		BigDecimal subAmt1 = new BigDecimal("0");
 		BigDecimal subAmt2 = new BigDecimal("0");
@@ -1563,8 +1547,7 @@ public SubPanel()
 					// Per DDO the map keeps "amount1^amount2^subscriberCount"
 					if (MapDDOAmt.containsKey(DDO))
 					{
-						String ddoInfo = "";
-						ddoInfo = (String) MapDDOAmt.get(DDO);
+						String ddoInfo = (String) MapDDOAmt.get(DDO);
 						StringTokenizer infoTok = new StringTokenizer(ddoInfo, "^");
 						if (infoTok.countTokens() == 3)
 						{
@@ -1810,9 +1793,6 @@ public SubPanel()
 			rect.setFrame(-1000000, -1000000, -3, -3);
 			viewport.scrollRectToVisible(rect);
 			
-			int ptnowx = (int) pt.x;
-			int ptnowy = (int) pt.y;
-
 			if (vColIndex < 7)
 				rect.setFrame((vColIndex * 77), rowIndex * 20.25 , -3, -3);
 			else if (vColIndex >= 7)

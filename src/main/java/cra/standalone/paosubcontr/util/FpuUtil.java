@@ -107,7 +107,6 @@ public class FpuUtil {
 	
 	public static int[] getFilledRows(DefaultTableModel model){
 		int[] arrayRow = new int[model.getRowCount()];
-		int selectedRow = FPU.fpu.panelSubDet.jTableSubDetails.getSelectedRow();
 		System.out.println("model.getRowCount()"+model.getRowCount());
 		System.out.println("arrayRow.length"+arrayRow.length);
 		Object obj = null;
@@ -295,7 +294,6 @@ public class FpuUtil {
 	
 	public static long getFileHash(String fileName){
 		long fileHash=0;
-		long LineNum=0;
 		String str="";
 		long hashPerLine=0;
 		
@@ -310,7 +308,6 @@ public class FpuUtil {
 			while((str=in.readLine())!=null)
 			{
 				
-				LineNum++;
 				hashPerLine=hash.hashCode(str,false);
 				fileHash=fileHash+hashPerLine;
 				
@@ -331,7 +328,6 @@ public static boolean chkFileHash(File fileName)
 	
 	long  fileHash=0;
 	String  LngFileHash= "";
-	        boolean  chkFile= false;
 	long fileLength=0;
 	  String hashFromFile="";
 	
@@ -384,13 +380,11 @@ public static boolean chkFileHash(File fileName)
 			}
 			long fileLength=0;
 			long hashForLine=0;
-			long LineNum=0;
 			long S_fileHash=0;
 			Hash hash =new  Hash();
 			String str=null;
 		while((str=raf.readLine())!=null)
 		{
-			LineNum++;
 			hashForLine=getHashofLine(str);
 			S_fileHash=S_fileHash+hashForLine;
 		}
@@ -414,11 +408,9 @@ public static boolean chkFileHash(File fileName)
 			raf=new RandomAccessFile(filepath,"r");
 
 			
-			long fileLength=0;
 			long hashForLine=0;
 			long LineNum=0;
 			long S_fileHash=0;
-			String hashOfFile="";
 			String CalculatedHash="";
 
 			Hash hash =new  Hash();
