@@ -1373,9 +1373,8 @@ public static FPU createFPU(){
                 + " already exists. Do you want to replace the existing file?";
     
             int answer = JOptionPane.showConfirmDialog( FPU  .JdialogFrame, msg);
-            // 0 is the Yes answer. No or Cancel leaves everything unchanged, and saveflg keeps its
-            // earlier value.
-            if (answer == 0) {
+            // No or Cancel leaves everything unchanged, and saveflg keeps its earlier value.
+            if (answer == JOptionPane.YES_OPTION) {
             	 saveflg = true; 
             	 saveaspath =String.valueOf(selFile);
               if (getFileName(selFile.getName(), selFile) == fileName) {
@@ -1567,7 +1566,7 @@ public static FPU createFPU(){
     				 FPU  .getMessage("File does not exist");
     				 selFile = null;
                 }
-             	 else if (selFile.getName().length() > 24) { // 20 characters plus the .fpu extension
+             	 else if (selFile.getName().length() > FPUConstants.FILE_LEN_TXT + FPUConstants.FILE_EXTN_LEN_GRPU) {
 			     		 FPU  .getMessage("File name is greater than 20 characters"); 
 			    selFile = setSelectedFile(fc);
 			          
@@ -1664,7 +1663,7 @@ public static FPU createFPU(){
 	                }
 
 	                answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
-	                if (answer == 0) {
+	                if (answer == JOptionPane.YES_OPTION) {
 	                  newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	                  if (getFileName(aPreSelectedFile.getName(), aPreSelectedFile) == fileName) {
 	                    boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
@@ -1686,7 +1685,7 @@ public static FPU createFPU(){
 	                    }
 	                    System.exit(0);
 	                  }
-	                } else if (answer == 1) {
+	                } else if (answer == JOptionPane.NO_OPTION) {
 	                  System.exit(0);
 	                }
 	              }
@@ -1704,7 +1703,7 @@ public static FPU createFPU(){
 	              }
 
 	              answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
-	              if (answer == 0) {
+	              if (answer == JOptionPane.YES_OPTION) {
 	                newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	                if (getFileName(aPreSelectedFile.getName(), aPreSelectedFile) == fileName) {
 	                  boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
@@ -1729,7 +1728,7 @@ public static FPU createFPU(){
 	                  System.exit(0);
 	                }
 
-	              } else if (answer == 1) {
+	              } else if (answer == JOptionPane.NO_OPTION) {
 	                System.exit(0);
 	              }
 	            }
@@ -1755,7 +1754,7 @@ public static FPU createFPU(){
 	              exitMessage = "Do you want to save the changes you made?";
 
 	              int userOption = JOptionPane.showConfirmDialog( FPU  .JdialogFrame, exitMessage);
-	              if (userOption == 0) {
+	              if (userOption == JOptionPane.YES_OPTION) {
 	                // With no target yet, Save As runs first. The program quits only if that
 	                // returns true, which includes cancelling the chooser.
 	                boolean saveStatus = fileitemsaveas_actionPerformed();
@@ -1763,7 +1762,7 @@ public static FPU createFPU(){
 	                  System.exit(0);
 	                }
 
-	              } else if (userOption == 1) {
+	              } else if (userOption == JOptionPane.NO_OPTION) {
 	                System.exit(0);
 	              }
 	            }
@@ -1781,7 +1780,7 @@ public static FPU createFPU(){
 	            }
 
 	            answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
-	            if (answer == 0) {
+	            if (answer == JOptionPane.YES_OPTION) {
 	              int dataAdd[] = FpuUtil.getFilledRows(panelSubDet.model);
 	              if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
 	                boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", dataAdd);
@@ -1803,7 +1802,7 @@ public static FPU createFPU(){
 	                System.exit(0);
 	              }
 
-	            } else if (answer == 1) {
+	            } else if (answer == JOptionPane.NO_OPTION) {
 	              System.exit(0);
 	            }
 	          }
@@ -1826,7 +1825,7 @@ public static FPU createFPU(){
 	              + ".fpu?";
 	        }
 	        answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
-	        if (answer == 0) {
+	        if (answer == JOptionPane.YES_OPTION) {
 	          newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	          if (getFileName(createdFile.getName(), createdFile) == fileName) {
 	            boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
@@ -1849,7 +1848,7 @@ public static FPU createFPU(){
 
 	          System.exit(0);
 
-	        } else if (answer == 1) {
+	        } else if (answer == JOptionPane.NO_OPTION) {
 	          System.exit(0);
 	        }
 
@@ -1866,7 +1865,7 @@ public static FPU createFPU(){
 	                + ".fpu?";
 	          }
 	          answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
-	          if (answer == 0) {
+	          if (answer == JOptionPane.YES_OPTION) {
 	            newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	            if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
 	              boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
@@ -1887,7 +1886,7 @@ public static FPU createFPU(){
 	              }
 	            }
 	            System.exit(0);
-	          } else if (answer == 1)
+	          } else if (answer == JOptionPane.NO_OPTION)
 	            System.exit(0);
 
 	        }
@@ -1904,7 +1903,7 @@ public static FPU createFPU(){
 	            + ".fpu?";
 	      }
 	      answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
-	      if (answer == 0) {
+	      if (answer == JOptionPane.YES_OPTION) {
 	        newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	        if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
 	          boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
@@ -1924,7 +1923,7 @@ public static FPU createFPU(){
 	          }
 	        }
 	        System.exit(0);
-	      } else if (answer == 1)
+	      } else if (answer == JOptionPane.NO_OPTION)
 	        System.exit(0);
 	    } else if (isOpened == true) {
 	      try {
@@ -1945,7 +1944,7 @@ public static FPU createFPU(){
 	                    + selectedFile.getName() + ".fpu?";
 	              }
 	              answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
-	              if (answer == 0) {
+	              if (answer == JOptionPane.YES_OPTION) {
 	                newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	                if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
 	                  boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
@@ -1969,7 +1968,7 @@ public static FPU createFPU(){
 
 	                  System.exit(0);
 	                }
-	              } else if (answer == 1) {
+	              } else if (answer == JOptionPane.NO_OPTION) {
 	                System.exit(0);
 	              }
 	            }
@@ -1986,7 +1985,7 @@ public static FPU createFPU(){
 	                + selectedFile.getName() + ".fpu?";
 	          }
 	          answer = JOptionPane.showConfirmDialog(JdialogFrame, exitMessage);
-	          if (answer == 0) {
+	          if (answer == JOptionPane.YES_OPTION) {
 	            newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 	            if (getFileName(selectedFile.getName(), selectedFile) == fileName) {
 	              boolean val = writeFile(path + File.separator + fileName + ".fpu", "S", newdataAdded);
@@ -2008,7 +2007,7 @@ public static FPU createFPU(){
 	              }
 	              System.exit(0);
 	            }
-	          } else if (answer == 1) {
+	          } else if (answer == JOptionPane.NO_OPTION) {
 	            System.exit(0);
 	          }
 	        }
@@ -2042,7 +2041,7 @@ public static FPU createFPU(){
 			 FPU  .getMessage("File does not exist");
 			 aFile = null;
          }
-      	 else if (aFile.getName().length() > 24) { // 20 characters plus the .fpu extension
+      	 else if (aFile.getName().length() > FPUConstants.FILE_LEN_TXT + FPUConstants.FILE_EXTN_LEN_GRPU) {
 			     		 FPU  .getMessage("File name is greater than 20 characters"); 
 			     		aFile = setSelectedFile(aFileChooser);
 			          
