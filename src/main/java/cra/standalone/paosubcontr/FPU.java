@@ -97,7 +97,7 @@ public class FPU extends JFrame {
 	  public MenuPanel panelMenu;
 	  public ButtonPanel panelButton;
 
-	private JPanel jPanel15;
+	private JPanel panelLineEnd;
 	
 	public JViewport viewport;
 	public Rectangle rect;
@@ -217,13 +217,13 @@ public static FPU createFPU(){
 		TabFPU.setVisible(true);
 		this.getContentPane().enableInputMethods(false);
 
-		jPanel15 = new JPanel();
+		panelLineEnd = new JPanel();
 
-		jPanel15.setLayout(new BorderLayout());
+		panelLineEnd.setLayout(new BorderLayout());
 
 		contentFPU.setLayout(new BorderLayout());
 				
-		contentFPU.add(jPanel15, BorderLayout.LINE_END);
+		contentFPU.add(panelLineEnd, BorderLayout.LINE_END);
 		contentFPU.add(TabFPU, BorderLayout.CENTER);
 		contentFPU.add(panelButton, BorderLayout.SOUTH);
 		this.setTitle(FPU_TITLE);

@@ -149,13 +149,13 @@ class GridJobsTest {
 		assertEquals(Arrays.asList("DELA12345E", "110000000018", "", ""), Arrays.asList(at(2, 1), at(2, 2), at(0, 1), at(0, 2)));
 
 		select(1, 0, 2, 0);
-		Gui.run(() -> sub.item2.doClick());
+		Gui.run(() -> sub.itemCopy.doClick());
 		select(4, 0, 4, 0);
-		Gui.run(() -> sub.item3.doClick());
+		Gui.run(() -> sub.itemPaste.doClick());
 		assertEquals(Arrays.asList("5", "MUMB23456G", "B", "ARREARS", "DELA12345E"), Arrays.asList(at(4, 0), at(4, 1), at(4, 3), at(4, 4), at(5, 1)));
 
 		select(4, 0, 4, 0);
-		Gui.run(() -> sub.item5.doClick());
+		Gui.run(() -> sub.itemDelete.doClick());
 		assertEquals(Arrays.asList("5", "", ""), Arrays.asList(at(4, 0), at(4, 1), at(4, 4)));
 		select(5, 1, 5, 4);
 		Gui.run(() -> fpu.panelMenu.deletemenu.doClick());
@@ -167,9 +167,9 @@ class GridJobsTest {
 		assertEquals(Arrays.asList("Selection Area is not same as cut/copy area..."), Gui.run(() -> fpu.panelMenu.pastemenu.doClick()));
 
 		select(1, 0, 2, 0);
-		Gui.run(() -> sub.item1.doClick());
+		Gui.run(() -> sub.itemCut.doClick());
 		select(2, 0, 2, 0);
-		Gui.run(() -> sub.item3.doClick());
+		Gui.run(() -> sub.itemPaste.doClick());
 		assertEquals(Arrays.asList("", "MUMB23456G", "DELA12345E"), Arrays.asList(at(1, 1), at(2, 1), at(3, 1)));
 
 		select(8, 5, 8, 5);
@@ -252,10 +252,10 @@ class GridJobsTest {
 		pao.jText_PAOName.setText("OFFICE");
 		rightClick(pao.jText_AIN);
 		assertTrue(pao.textboxmenu.isVisible());
-		Gui.run(() -> pao.textitem2.doClick());
+		Gui.run(() -> pao.textitemCopy.doClick());
 		assertEquals("1234564", FpuUtil.getClipboard());
 		rightClick(pao.jText_PAOName);
-		Gui.run(() -> pao.textitem3.doClick());
+		Gui.run(() -> pao.textitemPaste.doClick());
 		assertEquals("OFFICE1234564", pao.jText_PAOName.getText());
 		Gui.run(() -> fpu.panelMenu.cutmenu.doClick());
 		assertEquals("", pao.jText_PAOName.getText());

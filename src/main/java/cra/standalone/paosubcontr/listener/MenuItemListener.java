@@ -57,13 +57,13 @@ public class MenuItemListener implements ActionListener {
 			System.out.println("setTAB = 0");
 			if (e.getSource().equals(panelMenu.cutmenu)) {
 				System.out.println("testitem1");
-				panelPAO.textitem1_doAction(panelPAO.getSelectedComp());
+				panelPAO.textitemCut_doAction(panelPAO.getSelectedComp());
 			} else if (e.getSource().equals(panelMenu.copymenu)) {
 				System.out.println("testitem2");
-				panelPAO.textitem2_doAction(panelPAO.getSelectedComp());
+				panelPAO.textitemCopy_doAction(panelPAO.getSelectedComp());
 			} else if (e.getSource().equals(panelMenu.pastemenu)) {
 				System.out.println("testitem3");
-				panelPAO.textitem3_doAction(panelPAO.getSelectedComp());
+				panelPAO.textitemPaste_doAction(panelPAO.getSelectedComp());
 			}
 
 		} else if (FPU.selTAB == 1) { // DetailTable Panel Selection

@@ -29,12 +29,12 @@ public class PAOPopUpItemListner implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {		
 		
-		if (e.getSource().equals(panelPAO.textitem1)) {
-			panelPAO.textitem1_doAction(panelPAO.getSelectedComp());
-		} else if (e.getSource().equals(panelPAO.textitem2)) {
-			panelPAO.textitem2_doAction(panelPAO.getSelectedComp());
+		if (e.getSource().equals(panelPAO.textitemCut)) {
+			panelPAO.textitemCut_doAction(panelPAO.getSelectedComp());
+		} else if (e.getSource().equals(panelPAO.textitemCopy)) {
+			panelPAO.textitemCopy_doAction(panelPAO.getSelectedComp());
 		} else { 
-			panelPAO.textitem3_doAction(panelPAO.getSelectedComp());
+			panelPAO.textitemPaste_doAction(panelPAO.getSelectedComp());
 		} 
 
 	}

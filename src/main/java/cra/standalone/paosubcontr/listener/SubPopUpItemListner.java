@@ -18,15 +18,15 @@ public class SubPopUpItemListner implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (e.getSource().equals(panelSub.item1)) {
+		if (e.getSource().equals(panelSub.itemCut)) {
 			panelSub.copyOrCut(true);
-		} else if (e.getSource().equals(panelSub.item2)) {
+		} else if (e.getSource().equals(panelSub.itemCopy)) {
 			panelSub.copyOrCut(false);
-		} else if (e.getSource().equals(panelSub.item3)) {
+		} else if (e.getSource().equals(panelSub.itemPaste)) {
 			panelSub.paste();
-		} else if (e.getSource().equals(panelSub.item4)) {
+		} else if (e.getSource().equals(panelSub.itemPasteXL)) {
 			panelSub.pasteXL();
-		} else if (e.getSource().equals(panelSub.item5)) {
+		} else if (e.getSource().equals(panelSub.itemDelete)) {
 			panelSub.deleteCell();
 		}
 	}

@@ -82,9 +82,9 @@ public class PAOPanel extends JPanel {
 	Font font, labelFont, textFont, comboFont;
 
 	public final JPopupMenu textboxmenu = new JPopupMenu();
-	public JMenuItem textitem1 = new JMenuItem("Cut");
-	public JMenuItem textitem2 = new JMenuItem("Copy");
-	public JMenuItem textitem3 = new JMenuItem("Paste");
+	public JMenuItem textitemCut = new JMenuItem("Cut");
+	public JMenuItem textitemCopy = new JMenuItem("Copy");
+	public JMenuItem textitemPaste = new JMenuItem("Paste");
 
 	private Component selectedComp;
 
@@ -228,9 +228,9 @@ public class PAOPanel extends JPanel {
 		/** setting tool tip text **/
 		setToolTips();
 
-		textboxmenu.add(textitem1);
-		textboxmenu.add(textitem2);
-		textboxmenu.add(textitem3);
+		textboxmenu.add(textitemCut);
+		textboxmenu.add(textitemCopy);
+		textboxmenu.add(textitemPaste);
 		
 
 		this.PAOPane_ChkLenTxtBox();
@@ -251,9 +251,9 @@ public class PAOPanel extends JPanel {
 		jText_AuthContPersonDesgn.addMouseListener(PAOPopListner);
 		jText_PrevRRRNo.addMouseListener(PAOPopListner);
 
-		textitem1.addActionListener(PAOPopItemListner);
-		textitem2.addActionListener(PAOPopItemListner);
-		textitem3.addActionListener(PAOPopItemListner);
+		textitemCut.addActionListener(PAOPopItemListner);
+		textitemCopy.addActionListener(PAOPopItemListner);
+		textitemPaste.addActionListener(PAOPopItemListner);
 
 	}
 
@@ -424,21 +424,21 @@ public class PAOPanel extends JPanel {
 	/**
 	 * comp must be a JTextField, or the cast throws ClassCastException.
 	 */
-	public void textitem1_doAction(Component comp) {
+	public void textitemCut_doAction(Component comp) {
 		JTextField jt = (JTextField) comp;
 
-		String abc = jt.getText();
+		String oldText = jt.getText();
 		jt.cut();
 
 		// Nothing was cut (no selection): move the whole text to the clipboard
-		if (abc.equals(jt.getText())) {
+		if (oldText.equals(jt.getText())) {
 			FpuUtil.setClipboard(jt.getText());
 			jt.setText("");
 		}
 
 	}
 
-	public void textitem2_doAction(Component comp) {
+	public void textitemCopy_doAction(Component comp) {
 
 		JTextField jt = (JTextField) comp;
 		String str = FpuUtil.getClipboard();
@@ -450,14 +450,14 @@ public class PAOPanel extends JPanel {
 
 	}
 
-	public void textitem3_doAction(Component comp) {
+	public void textitemPaste_doAction(Component comp) {
 		String str = "";
 		JTextField jt = (JTextField) comp;
-		String abc = jt.getText();
+		String oldText = jt.getText();
 		str = FpuUtil.getClipboard();
 		// Paste always appends the clipboard text to the end, whatever the caret position or
 		// selection, and skips the field's document length limit only as far as setText does.
-		jt.setText(abc + str);
+		jt.setText(oldText + str);
 
 	}
 }

@@ -65,11 +65,11 @@ public class SubPanel extends JScrollPane
 	public JPopupMenu menu;
 	
 	public BigDecimal amount = null;
-	public JMenuItem item1 = new JMenuItem("Cut");
-	public JMenuItem item2 = new JMenuItem("Copy");
-	public JMenuItem item3 = new JMenuItem("Paste");
-	public JMenuItem item4 = new JMenuItem("Paste from Excel");
-	public JMenuItem item5 = new JMenuItem("Delete");
+	public JMenuItem itemCut = new JMenuItem("Cut");
+	public JMenuItem itemCopy = new JMenuItem("Copy");
+	public JMenuItem itemPaste = new JMenuItem("Paste");
+	public JMenuItem itemPasteXL = new JMenuItem("Paste from Excel");
+	public JMenuItem itemDelete = new JMenuItem("Delete");
 	
 	Font font;
 	Font TblHdrFont = new Font("ARIAL", Font.BOLD, 12);
@@ -184,11 +184,11 @@ public SubPanel()
 		
 		//Add Action Listner to MenuItem
 		SubPopUpItemListner SubPopItemListner = new SubPopUpItemListner(this);
-		item1.addActionListener(SubPopItemListner);
-		item2.addActionListener(SubPopItemListner);
-		item3.addActionListener(SubPopItemListner);
-		item4.addActionListener(SubPopItemListner);
-		item5.addActionListener(SubPopItemListner);
+		itemCut.addActionListener(SubPopItemListner);
+		itemCopy.addActionListener(SubPopItemListner);
+		itemPaste.addActionListener(SubPopItemListner);
+		itemPasteXL.addActionListener(SubPopItemListner);
+		itemDelete.addActionListener(SubPopItemListner);
 	}
 	  
 	/** Supporting method for table cell tool tips */ 
@@ -328,11 +328,11 @@ public SubPanel()
 		packColumn(jTableSubDetails, 10, 75);
 		packColumn(jTableSubDetails, 11, 30);
 
-		menu.add(item1);
-		menu.add(item2);
-		menu.add(item3);
-		menu.add(item5);
-		menu.add(item4);
+		menu.add(itemCut);
+		menu.add(itemCopy);
+		menu.add(itemPaste);
+		menu.add(itemDelete);
+		menu.add(itemPasteXL);
 
 		// With auto-resize off, the packed widths are kept and the pane scrolls horizontally.
 		jTableSubDetails.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
