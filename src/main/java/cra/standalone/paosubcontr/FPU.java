@@ -78,7 +78,7 @@ public class FPU extends JFrame {
 	public static String user ;
 	
 	  public static String FYFlag;
-	  public static String con = null;
+	  public static String controlId = null;
 	 
  public static FPU fpu = null;
 	  public JFrame import_fileFrame;
@@ -488,7 +488,7 @@ public static FPU createFPU(){
 		File file = null;
 		FileWriter newFile = null;
 		lineNo = 0;
-		boolean flag1 = false;
+		boolean hasErrors = false;
 		Set keySet = new HashSet();
 
 		int filledNo1 =0;
@@ -531,7 +531,7 @@ public static FPU createFPU(){
 
 	    // Only saving needs column 1 filled on each counted row. The first blank one is marked in
 	    // the grid and stops the save.
-	    for (int z = 0; z < filledNo1 && flag1 == false; z++) {
+	    for (int z = 0; z < filledNo1 && hasErrors == false; z++) {
 			System.out.println("filledNo1"+filledNo1);
 			if (actiontype.equals("S")) {
 				if (panelSubDet.model.getValueAt(z, 1) == null
@@ -560,17 +560,17 @@ public static FPU createFPU(){
 							this.panelPAODet, typFile1);
 			System.out.println("allValidFields : " + allValidFields);
 			if (allValidFields == false) {
-				flag1 = true;
+				hasErrors = true;
 				return allValidFields;
 
 			} else {
-				flag1 = false;
+				hasErrors = false;
 			}
 		}
 			System.out.println("actiontype ANAYZEEE : "+actiontype);
 
-		// With flag1 false, the whole try block is the single statement under this if.
-		if (flag1 == false)
+		// With hasErrors false, the whole try block is the single statement under this if.
+		if (hasErrors == false)
 
 			try {
 				if (actiontype.trim().equals("S")) {
@@ -773,7 +773,7 @@ public static FPU createFPU(){
     boolean gFPU = false;
     String typOfHeader = "";
     String fileExtsn = "";
-    String getFileName = "";
+    String selFileName = "";
 
     String RegFH[] = new String[17];
     String BatchHeader[] = new String[15];
@@ -794,10 +794,10 @@ public static FPU createFPU(){
       panelSubDet.errCol = -1;
     
 	    AbsoluteFilePath = selFile.getAbsolutePath();
-	    getFileName = selFile.getName();
+	    selFileName = selFile.getName();
 	    // The extension is taken from the last dot. A name without a dot throws here and is caught
 	    // below, which reports the file as not imported.
-	    fileExtsn = getFileName.substring(getFileName.lastIndexOf("."), getFileName.length());
+	    fileExtsn = selFileName.substring(selFileName.lastIndexOf("."), selFileName.length());
 	    // validates the hash when an FVU file is imported
 	    if (fileExtsn.equals(".fvu")) {
 	      gFVU = true;
@@ -1067,7 +1067,7 @@ public static FPU createFPU(){
         if (gSuccessFlag) {
         	if (fileExtsn.equals(".fpu")&& gHashFlag) {
            FPU  .getMessage("File opened successfully!");
-        	setTitle(FPU_TITLE+"                                                           " + getFileName);
+        	setTitle(FPU_TITLE+"                                                           " + selFileName);
         	
         	}
           
@@ -1077,7 +1077,7 @@ public static FPU createFPU(){
           
               
           if (fileExtsn.equals(".fp")&& gHashFlag){
-        	  setTitle(FPU_TITLE+"                                                           " + getFileName);
+        	  setTitle(FPU_TITLE+"                                                           " + selFileName);
           }
           TabFPU.setSelectedIndex(1);
           // A successful load becomes the new unmodified baseline for the exit prompt.
@@ -1539,7 +1539,7 @@ public static FPU createFPU(){
  
   /**
    * For .fpu files the chooser rejects missing files, names over 24 characters, failed hashes and
-   * forbidden characters. On a rejection it opens the chooser again through setSelectedFile. The
+   * forbidden characters. On a rejection it opens the chooser again through chooseFileAgain. The
    * result sets isOpened and selectedFile, which the exit logic depends on.
    */
   private File getSavedIntermediateFile() {
@@ -1568,7 +1568,7 @@ public static FPU createFPU(){
                 }
              	 else if (selFile.getName().length() > FPUConstants.FILE_LEN_TXT + FPUConstants.FILE_EXTN_LEN_GRPU) {
 			     		 FPU  .getMessage("File name is greater than 20 characters"); 
-			    selFile = setSelectedFile(fc);
+			    selFile = chooseFileAgain(fc);
 			          
                  }else if(FpuUtil.validateHashFromOpenFile(AbsoluteFilePath) == true && checkFileName(selFile.getName())){
 			   
@@ -1586,7 +1586,7 @@ public static FPU createFPU(){
                                     + "\\  " + "^  " + "_" + " or Space," + " not allowed in File Name.");
 			       }
 			      
-		       selFile = setSelectedFile(fc);
+		       selFile = chooseFileAgain(fc);
 			  
 		       }
             
@@ -2022,7 +2022,7 @@ public static FPU createFPU(){
    * Shows the chooser again and applies the same checks as getSavedIntermediateFile. It calls
    * itself until a valid file, a cancel or an error result. A missing file is returned as null.
    */
-  private File setSelectedFile(JFileChooser aFileChooser) {
+  private File chooseFileAgain(JFileChooser aFileChooser) {
     
     int aResult = aFileChooser.showOpenDialog(import_fileFrame);
     File aFile = aFileChooser.getSelectedFile();
@@ -2043,7 +2043,7 @@ public static FPU createFPU(){
          }
       	 else if (aFile.getName().length() > FPUConstants.FILE_LEN_TXT + FPUConstants.FILE_EXTN_LEN_GRPU) {
 			     		 FPU  .getMessage("File name is greater than 20 characters"); 
-			     		aFile = setSelectedFile(aFileChooser);
+			     		aFile = chooseFileAgain(aFileChooser);
 			          
          }else if(FpuUtil.validateHashFromOpenFile(AbsoluteFilePath) == true && checkFileName(aFile.getName())){
    
@@ -2060,7 +2060,7 @@ public static FPU createFPU(){
                             + "\\  " + "^  " + "_" + " or Space," + " not allowed in File Name.");
 	       }
 		      
-     aFile = setSelectedFile(aFileChooser);
+     aFile = chooseFileAgain(aFileChooser);
 	  	}        
 	    }
       

@@ -52,11 +52,11 @@ public class FPUFileWritingUtil {
 				           {
 				               if((panelSubDet.model.getValueAt(z, 5)!=null &&!panelSubDet.model.getValueAt(z, 5).toString().trim().equals("")))
 				               {
-				            	   BigDecimal ctli = new BigDecimal("0.00");
-				                   BigDecimal cti = new BigDecimal(panelSubDet.model.getValueAt(z, 5).toString());
+				            	   BigDecimal zero = new BigDecimal("0.00");
+				                   BigDecimal coContribution = new BigDecimal(panelSubDet.model.getValueAt(z, 5).toString());
 				                   // compareTo ignores scale, so "0", "0.0" and "0.00" all count
 				                   // as zero. BigDecimal parsing throws on non-numeric text.
-				                   if(cti.compareTo(ctli)==0 && contrType.trim().equals(FPUConstants.strContType[4]))
+				                   if(coContribution.compareTo(zero)==0 && contrType.trim().equals(FPUConstants.strContType[4]))
                        			 {
                        				 FPU.getMessage("Co-Contribution for "+panelSubDet.model.getValueAt(z, 4).toString()+" should be greater than 0.00 at line"+(z+1));
                        				 hasErrors=true;
@@ -64,8 +64,8 @@ public class FPUFileWritingUtil {
                        			 }
 				                 if(panelSubDet.model.getValueAt(z, 6)!=null && !panelSubDet.model.getValueAt(z,6).toString().trim().equals(""))
 	        			          {
-	                                  BigDecimal scti = new BigDecimal(panelSubDet.model.getValueAt(z, 6).toString());
-	                                  if(cti.compareTo(ctli)==0 && scti.compareTo(ctli)==0)
+	                                  BigDecimal subContribution = new BigDecimal(panelSubDet.model.getValueAt(z, 6).toString());
+	                                  if(coContribution.compareTo(zero)==0 && subContribution.compareTo(zero)==0)
 	                                  {
 	                                      	FPU.getMessage("Both Co-Contribution and Subscribers Contribution can not be 0 at line"+(z+1));
 	                                      	hasErrors=true;
@@ -74,8 +74,8 @@ public class FPUFileWritingUtil {
 					             }
 				                 else
 				                 {
-				                	 BigDecimal scti = new BigDecimal("0.00");
-				                	 if(cti.compareTo(ctli)==0 && scti.compareTo(ctli)==0)
+				                	 BigDecimal subContribution = new BigDecimal("0.00");
+				                	 if(coContribution.compareTo(zero)==0 && subContribution.compareTo(zero)==0)
 		                             {
 		                                 	FPU.getMessage("Invalid Contributions at line"+(z+1));
 		                                 	hasErrors=true;
@@ -87,12 +87,12 @@ public class FPUFileWritingUtil {
 	        			 // reject the case where both are zero.
 	        			 if(panelSubDet.model.getValueAt(z, 6)!=null&&!panelSubDet.model.getValueAt(z, 6).toString().trim().equals(""))
 	        			 {
-	        				 BigDecimal cti = new BigDecimal("0.00");
-	        				 BigDecimal sti = new BigDecimal(panelSubDet.model.getValueAt(z, 6).toString());
+	        				 BigDecimal zero = new BigDecimal("0.00");
+	        				 BigDecimal subContribution = new BigDecimal(panelSubDet.model.getValueAt(z, 6).toString());
 	        				 if(panelSubDet.model.getValueAt(z, 5)!=null&&!panelSubDet.model.getValueAt(z, 5).toString().trim().equals(""))
 	        				 {
-	        					 BigDecimal cti1 = new BigDecimal(panelSubDet.model.getValueAt(z, 5).toString());
-	        					 if((sti.compareTo(cti)==0) && cti1.compareTo(cti)==0)
+	        					 BigDecimal coContribution = new BigDecimal(panelSubDet.model.getValueAt(z, 5).toString());
+	        					 if((subContribution.compareTo(zero)==0) && coContribution.compareTo(zero)==0)
 	        					 {
 	        						 FPU.getMessage("Both Co-Contribution and Subscribers Contribution can not be 0 at line"+(z+1));
 	                                 hasErrors=true;
@@ -101,8 +101,8 @@ public class FPUFileWritingUtil {
 	        				 }
 	        				 else
 	        				 {
-	        					 BigDecimal cti1 = new BigDecimal("0.00");
-	        					 if((sti.compareTo(cti)==0) && cti1.compareTo(cti)==0)
+	        					 BigDecimal coContribution = new BigDecimal("0.00");
+	        					 if((subContribution.compareTo(zero)==0) && coContribution.compareTo(zero)==0)
 	        					 {
 	        						 FPU.getMessage("Invalid Contributions at line"+(z+1));
 	                                 hasErrors=true;
@@ -423,12 +423,12 @@ public class FPUFileWritingUtil {
 								   // "1234567" + ... matches reg. no. "1234567".
 								   String AckId = String.valueOf(panelSubDet.model.getValueAt(z, 7)).trim();
 								   String popSPId = panelSubDet.model.getValueAt(z, 1).toString().trim();
-								   String ack1=AckId.length() < 9 ? "" : AckId.substring(0, 2);
-								   System.out.println("ack1 : "+ack1);
-								   String ack2=AckId.length() < 9 ? "" : AckId.substring(2, 9);
-								   System.out.println("ack2 : "+ack2);
+								   String ackPrefix=AckId.length() < 9 ? "" : AckId.substring(0, 2);
+								   System.out.println("ackPrefix : "+ackPrefix);
+								   String ackRegNo=AckId.length() < 9 ? "" : AckId.substring(2, 9);
+								   System.out.println("ackRegNo : "+ackRegNo);
 								   
-								   if(!ack1.equals("12"))
+								   if(!ackPrefix.equals("12"))
 									{
 									   panelSubDet.setErrorAt(z, 7);
 									   FPU.getMessage("Invalid Receipt No. at Line "+(z+1));
@@ -437,7 +437,7 @@ public class FPUFileWritingUtil {
 				                       return false;
 									}
 									
-								   if(!ack2.equals(popSPId))
+								   if(!ackRegNo.equals(popSPId))
 								   {
 									   panelSubDet.setErrorAt(z, 7);
 									   FPU.getMessage("Invalid Receipt No. at Line "+(z+1));
@@ -607,14 +607,14 @@ public class FPUFileWritingUtil {
     System.out.println("actiontype.equals(C) : " + (actiontype.equals("C")));
     
     // For actiontype "C", a control id of AIN followed by the current epoch millis is built and
-    // kept in FPU.con; other action types leave the field empty.
+    // kept in FPU.controlId; other action types leave the field empty.
     if(actiontype.equals("C"))
     {
         long time = System.currentTimeMillis();
         String AIN=panelPAODet.jText_AIN.getText();
-        FPU.con=AIN+time;
+        FPU.controlId=AIN+time;
        
-        gVectorBH.addElement(FPU.con);
+        gVectorBH.addElement(FPU.controlId);
     }
     else
     {
