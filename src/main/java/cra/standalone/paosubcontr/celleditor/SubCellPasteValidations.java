@@ -92,8 +92,7 @@ public class SubCellPasteValidations {
 	}
 
 	/**
-	 * Null is rejected without a message. checkTan returning true means the value is bad here, the
-	 * inverse of checkPRAN.
+	 * Null is rejected without a message.
 	 */
 	public static boolean validatecell_TANTD(Object tabval, int tabrow,
 			int tabcol) {
@@ -103,7 +102,7 @@ public class SubCellPasteValidations {
 			return false;
 		}
 		tan = tabval.toString().trim();
-			gStatusTAN = FPU.fpu.panelSubDet.checkTan(tan);
+			gStatusTAN = FPU.fpu.panelSubDet.isInvalidTan(tan);
 		if (gStatusTAN) {
 			errPaste("Invalid NL-AO",tabrow, tabcol);
 			return false;

@@ -15,7 +15,7 @@ import javax.swing.table.TableCellEditor;
 
 /**
  * Editor for a registration number of either 7 digits (mod-7 check digit) or 10 characters
- * (checked by checkTan).
+ * (checked by isInvalidTan).
  */
 public class SubTableCellEditorTAN extends AbstractCellEditor implements TableCellEditor 
 {
@@ -66,11 +66,10 @@ public class SubTableCellEditorTAN extends AbstractCellEditor implements TableCe
 			returnObj = null;
 		}
 
-		// Call checkTan() for checking NL-CC reg. nos.
+		// Call isInvalidTan() for checking NL-CC reg. nos.
 		if(((JTextField)component).getText().trim().length() ==10)
 		{
-			// A true result from checkTan means the number is invalid.
-			if(FPU.fpu.panelSubDet.checkTan(((JTextField)component).getText().trim()))
+			if(FPU.fpu.panelSubDet.isInvalidTan(((JTextField)component).getText().trim()))
 			{
 				FPU.getMessage("Invalid NL-CC Reg. No");
 				FPU.fpu.setErrorAt(rowTable, colTable);

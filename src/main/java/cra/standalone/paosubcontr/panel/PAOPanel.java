@@ -258,12 +258,10 @@ public class PAOPanel extends JPanel {
 	}
 
 	/** Method to add Different compnenets **/
-	private void addComponent(Component c, int xpos, int ypos, int height,
-			int width) {
+	private void addComponent(Component c, int xpos, int ypos, int width,
+			int height) {
 
-		// The parameters named height and width are passed to setBounds as width and height, so
-		// callers give width first, for example 220 wide by 20 high.
-		c.setBounds(xpos, ypos, height, width);
+		c.setBounds(xpos, ypos, width, height);
 		add(c);
 
 	}

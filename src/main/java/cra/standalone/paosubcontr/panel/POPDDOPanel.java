@@ -78,7 +78,7 @@ public class POPDDOPanel extends JPanel {
 		jText_DDOAmt2 = new JTextField();
 
 		// "--All--" is the first entry and selects the totals view in
-		// jComboBox_DDOCount_actionPerformed.
+		// jComboBox_DDOList_actionPerformed.
 		jComboBox_DDOList = new JComboBox(new String[] { "--All--" });
 
 		jText_SubInDDO.setEditable(false);
@@ -103,25 +103,25 @@ public class POPDDOPanel extends JPanel {
 		jComboBox_DDOList.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				System.out.println("jComboBox_DDOList action performed...");
-				jComboBox_DDOCount_actionPerformed(e);
+				jComboBox_DDOList_actionPerformed(e);
 			}
 		});
 		
 	}
 
 	/** Method to add Different compnenets **/
-	private void addComponent(Component c, int xpos, int ypos, int height, int width) {
+	private void addComponent(Component c, int xpos, int ypos, int width, int height) {
 
-		c.setBounds(xpos, ypos, height, width);
+		c.setBounds(xpos, ypos, width, height);
 		add(c);
 
 	}
 
 	/** Refreshes the POP-SP list and shows the amounts and count of the selected entry **/
 
-	public void jComboBox_DDOCount_actionPerformed(ActionEvent e) {
+	public void jComboBox_DDOList_actionPerformed(ActionEvent e) {
 
-		System.out.println("Inside jComboBox_DDOCount_actionPerformed... in POPDDOPanel");
+		System.out.println("Inside jComboBox_DDOList_actionPerformed... in POPDDOPanel");
 		
 		int []filledRws = FpuUtil.getFilledRows(FPU.fpu.panelSubDet.model);
 

@@ -1627,8 +1627,7 @@ public SubPanel()
 			  { 
 				  tan = tabval.toString().trim();
 			      
-				  // checkTan returns true for an invalid TAN, so true here means failure.
-				  gStatusTAN = checkTan(tan);
+				  gStatusTAN = isInvalidTan(tan);
 				  
 				  if (gStatusTAN)
 				  {
@@ -1815,8 +1814,7 @@ public SubPanel()
 		}
 	}
 	
-    // Returns true when the TAN is invalid.
-    public boolean checkTan(String tan)
+    public boolean isInvalidTan(String tan)
     {
         tan = tan.toUpperCase();
     

@@ -635,7 +635,7 @@ public static boolean chkFileHash(File fileName)
 	                	if(values[2].length()!=10)
 		                	errList.add("NL-AO Reg. No. should be of 10 digit at Line No."+count);
 		                	else{
-		                		if(FPU.fpu.panelSubDet.checkTan(values[2]))
+		                		if(FPU.fpu.panelSubDet.isInvalidTan(values[2]))
 		                		{
 		                			errList.add("Invalid NL-AO Reg. No. at Line No."+count);
 		                		}
